@@ -1,0 +1,18 @@
+package com.jalsalix.thundercat.main;
+
+import com.jalsalix.thundercat.analytics.AnalyticsTracker;
+import com.jalsalix.thundercat.analytics.EventLogger;
+import com.jalsalix.thundercat.haptic.HapticFeedback;
+
+public class MainModule {
+
+    /**
+     * Returns a new presenter per call, passing the arguments in MainPresenter's constructor
+     * order.
+     */
+    public MainPresenter providePresenter(EventLogger screenTracker,
+                                          HapticFeedback sessionStore,
+                                          AnalyticsTracker eventTracker) {
+        return new MainPresenter(screenTracker, sessionStore, eventTracker);
+    }
+}

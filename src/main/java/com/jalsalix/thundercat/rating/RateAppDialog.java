@@ -1,0 +1,166 @@
+package com.jalsalix.thundercat.rating;
+
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.app.j;
+import android.support.v7.app.l;
+import android.view.View;
+
+import com.newrelic.agent.android.api.v2.TraceFieldInterface;
+import com.newrelic.agent.android.gestures.GestureObserver;
+import com.newrelic.agent.android.instrumentation.Instrumented;
+import com.jalsalix.nikeconnect.R;
+
+@Instrumented
+public class RateAppDialog extends l implements TraceFieldInterface {
+    private RateAppPrompter prompter;
+    private DismissListener dismissListener;
+    private boolean rateAppClicked = false;
+
+    /**
+     * Tells the listener at once when showDialog is false or a "RateAppDialog" entry already
+     * exists. Otherwise the dialog shows only if the prompter's check says a reminder is due.
+     */
+    public static <T extends android.support.v7.app.c_2 & DismissListener> void show(T activity, boolean showDialog) {
+        if (!showDialog || activity.f().a("RateAppDialog") != null) {
+            ((DismissListener)activity).onDismissed();
+        } else {
+            final RateAppDialog dialog = new RateAppDialog();
+            dialog.prompter = new RateAppPrompter(activity);
+            // The result is posted to the main looper, so this callback runs on the main thread.
+            dialog.prompter.checkRating(new RateAppPrompter.RateCheckCallback() {
+                @Override
+                public void onResult(boolean show) {
+                    if (show) {
+                        // This tag must match the lookup above, or a second dialog could be added.
+                        dialog.a(activity.f(), "RateAppDialog");
+                    } else {
+                        ((DismissListener)activity).onDismissed();
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    public void a(Context context) {
+        super.a(context);
+        // prompter is null here when the dialog was not created through show().
+        if (this.prompter == null) {
+            this.prompter = new RateAppPrompter(context);
+        }
+
+        // Throws ClassCastException unless the context implements DismissListener.
+        this.dismissListener = (DismissListener) context;
+    }
+
+    @Override
+    public Dialog c(Bundle savedInstanceState) {
+        j activity = m();
+        android.support.v7.app.b_2.a_2 builder = new android.support.v7.app.b_2.a_2(activity);
+        View rateAppView = View.inflate(k(), R.layout.dialog_rate_prompt, null);
+
+        builder.b(rateAppView);
+
+        View yesRateApp = rateAppView.findViewById(R.id.rate_prompt_yes_button);
+        yesRateApp.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                String selfPackageName = view.getContext().getPackageName();
+                try {
+                    // Tries the market: scheme first; the catch falls back to the web store page
+                    // when nothing handles it.
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(("market://details?id=" + selfPackageName)))
+                            .addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+                    // FLAG_ACTIVITY_NEW_DOCUMENT exists only from API 21.
+                    if (Build.VERSION.SDK_INT >= 21) {
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
+                    }
+                    a(intent);
+                } catch (ActivityNotFoundException e) {
+                    a(new Intent(Intent.ACTION_VIEW, Uri.parse(("https://play.google.com/store/apps/details?id=" + selfPackageName))));
+                }
+                // Set after the fallback as well, so u() will opt out and close.
+                rateAppClicked = true;
+            }
+        });
+
+        View maybeLater = rateAppView.findViewById(R.id.rate_prompt_neutral_button);
+        maybeLater.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                b();
+            }
+        });
+
+        View dontRate = rateAppView.findViewById(R.id.rate_prompt_no_button);
+        dontRate.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Opting out stores -1, so later checks neither count nor prompt.
+                prompter.optOut();
+                b();
+            }
+        });
+
+        if (savedInstanceState != null) {
+            // Restores the flag written by e(Bundle); the "RateAppClicked" key must match in both
+            // places.
+            rateAppClicked = savedInstanceState.getBoolean("RateAppClicked",false);
+        }
+
+        return builder.b();
+    }
+
+    @Override
+    public void u() {
+        super.u();
+        // Once the store link was tapped, stops future prompts and closes.
+        if (rateAppClicked) {
+            prompter.optOut();
+            b();
+        }
+    }
+
+    @Override
+    public void b() {
+        // The listener is notified before super.b(). dismissListener is only set in a(Context).
+        this.dismissListener.onDismissed();
+        super.b();
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        // Cancelling also notifies the listener, so the caller is not left waiting.
+        this.dismissListener.onDismissed();
+        super.onCancel(dialog);
+    }
+
+    @Override
+    public void e(Bundle outState) {
+        super.e(outState);
+        outState.putBoolean("RateAppClicked", rateAppClicked);
+    }
+
+    public interface DismissListener {
+        void onDismissed();
+    }
+
+    @Override
+    protected void e() {
+        super.e();
+        GestureObserver.getInstance().onActivityOrFragmentStarted(this);
+    }
+
+    @Override
+    protected void f() {
+        super.f();
+        GestureObserver.getInstance().onActivityOrFragmentStopped(this);
+    }
+}

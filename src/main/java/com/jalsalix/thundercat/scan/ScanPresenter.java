@@ -1,0 +1,128 @@
+package com.jalsalix.thundercat.scan;
+
+import android.content.Intent;
+import android.nfc.NfcAdapter;
+import android.os.Handler;
+
+import com.jalsalix.thundercat.AppPreferences;
+import com.jalsalix.thundercat.analytics.AnalyticsTracker;
+import com.jalsalix.thundercat.analytics.EventLogger;
+import com.jalsalix.thundercat.base.ScreenHolder;
+import com.jalsalix.thundercat.haptic.HapticFeedback;
+
+import java.util.HashMap;
+
+/**
+ * Presenter of the NFC scan screen: handles NDEF intents, the scan timeout and analytics.
+ */
+public class ScanPresenter extends ScreenHolder<ScanView> {
+
+    /**
+     * Receives the loop time from ScanModule.providePresenter.
+     */
+    private final int scanMode;
+    private final EventLogger tagStorage;
+    private final AppPreferences nfcRepository;
+    private final HapticFeedback sessionManager;
+    private final AnalyticsTracker tracker;
+
+    private Handler handler;
+    private boolean timedOut;
+
+    public ScanPresenter(AppPreferences nfcRepository, EventLogger tagStorage,
+                         HapticFeedback sessionManager, int scanMode, AnalyticsTracker tracker) {
+        super(ScanView.class);
+        this.nfcRepository = nfcRepository;
+        this.tagStorage = tagStorage;
+        this.sessionManager = sessionManager;
+        this.scanMode = scanMode;
+        this.tracker = tracker;
+    }
+
+    public void handleIntent(Intent intent) {
+        processTag(intent);
+    }
+
+    public void handleNewIntent(Intent intent) {
+        processTag(intent);
+    }
+
+    /**
+     * Null intents and non-NDEF actions are ignored, so the launching intent can be passed in
+     * without checks.
+     */
+    private void processTag(Intent intent) {
+        if (intent != null && NfcAdapter.ACTION_NDEF_DISCOVERED.equals(intent.getAction())) {
+            // Make sure this is not a result of cached intent
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) == 0) {
+                // Notify analytics
+                tracker.trackState("connect:scan success", new HashMap<String, String>());
+
+                // Vibrate
+                sessionManager.vibrate();
+
+                // Route read from the tag
+                String route = intent.getDataString();
+
+                tagStorage.logNfcTagRead(route);
+
+                // Get encoded id for the current tag
+                String id = tracker.encode(route);
+
+                getView().showScanResult(id);
+            }
+        }
+    }
+
+    public void getOrCreateProxy() {
+        startTimeout();
+    }
+
+    public void createProxy() {
+        getView().enableForeground();
+        tracker.trackState("connect:scan start", new HashMap<String, String>());
+    }
+
+    public void onPaused() {
+        getView().disableForeground();
+    }
+
+    void onStopped() {
+        // handler stays null until startTimeout has run once.
+        if (handler != null) {
+            handler.removeCallbacks(timeoutRunnable);
+        }
+
+        // Only track cancel if it was not already tracked by cancelScan
+        if (!timedOut) {
+            tracker.trackState("connect:scan cancel", new HashMap<String, String>());
+        }
+    }
+
+    void cancelScan() {
+        // Set so that the following onStopped does not track a second cancel event.
+        timedOut = true;
+        getView().navigateToMain();
+        tracker.trackState("connect:scan cancel", new HashMap<String, String>());
+    }
+
+    private void startTimeout() {
+        // A new Handler on the calling thread's looper each time. Only the last one is kept for
+        // removeCallbacks.
+        handler = new Handler();
+        // 55000 ms is 55 s until onTimeout navigates to MainActivity.
+        handler.postDelayed(timeoutRunnable, 55000L);
+    }
+
+    Runnable timeoutRunnable = new Runnable() {
+        @Override
+        public void run() {
+            onTimeout();
+            tracker.trackState("connect:scan timeout", new HashMap<String, String>());
+        }
+    };
+
+    void onTimeout() {
+        getView().navigateToMain();
+    }
+}

@@ -1,0 +1,18 @@
+package com.jalsalix.thundercat.scan;
+
+import com.jalsalix.thundercat.base.Finishable;
+
+/**
+ * Callbacks the presenter makes on ScanActivity, always through getView().
+ */
+interface ScanView extends Finishable {
+
+    void showScanResult(String fulfillmentId);
+
+    void enableForeground();
+
+    void disableForeground();
+
+    void navigateToMain();
+
+}

@@ -1,0 +1,5 @@
+package com.jalsalix.thundercat.scancomplete;
+
+interface ScanCompleteInjector {
+    void inject(ScanCompleteActivity target);
+}

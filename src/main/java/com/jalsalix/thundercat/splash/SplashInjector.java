@@ -1,0 +1,5 @@
+package com.jalsalix.thundercat.splash;
+
+public interface SplashInjector {
+    void inject(SplashActivity target);
+}

@@ -1,0 +1,68 @@
+package com.jalsalix.thundercat.splash;
+
+import android.nfc.NfcAdapter;
+import android.os.Handler;
+
+import com.jalsalix.thundercat.AppPreferences;
+import com.jalsalix.thundercat.analytics.AnalyticsTracker;
+import com.jalsalix.thundercat.analytics.EventLogger;
+import com.jalsalix.thundercat.base.ScreenHolder;
+
+import java.util.HashMap;
+
+/**
+ * This is the presenter in charge of interacting with the SplashActivity and the base logic of the screen
+ */
+public class SplashPresenter extends ScreenHolder<SplashView> {
+
+    private final EventLogger tracker;
+    private final AppPreferences session;
+    private final NfcAdapter nfcAdapter;
+    private final int delayMillis;
+    private final AnalyticsTracker preferences;
+
+    SplashPresenter(AppPreferences session, EventLogger tracker, NfcAdapter nfcAdapter, int delayMillis, AnalyticsTracker preferences) {
+        super(SplashView.class);
+        this.session = session;
+        this.tracker = tracker;
+        this.nfcAdapter = nfcAdapter;
+        this.delayMillis = delayMillis;
+        this.preferences = preferences;
+    }
+
+    public void getOrCreateProxy() {
+        getView().playSplashAnimation();
+        scheduleNavigation();
+    }
+
+    public void createProxy() {
+        preferences.trackAction("connect>splash screen", new HashMap<>());
+        tracker.logActivityStarted("Splash");
+    }
+
+    private void scheduleNavigation() {
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                navigate();
+            }
+        }, delayMillis);
+    }
+
+    void navigate() {
+        Boolean hasNfc = nfcAdapter != null && nfcAdapter.isEnabled();
+        String url = session.getValidUrl();
+        long expiration = session.getExpirationDate();
+        if (expiration > System.currentTimeMillis() && url != null && !url.isEmpty()){
+            getView().openUrl(url);
+        }
+        else if (session.isOnboarded() && hasNfc) {
+            getView().openScanScreen();
+        }
+        else {
+            getView().openOnboarding();
+        }
+        session.setOnboarded(true);
+        getView().close();
+    }
+}
