@@ -12,15 +12,15 @@ fun <T : Any> KClass<T>.getJavaClass(): Class<T> {
     // its wrapper. For example, Int::class gives java.lang.Integer.
     val result : Class<T> = (this as ClassBasedDeclarationContainer).jClass as Class<T>
     return when (result) {
-        Void.TYPE -> java.lang.Void::class.java
-        java.lang.Boolean.TYPE -> java.lang.Boolean::class.java
-        Character.TYPE -> java.lang.Character::class.java
-        java.lang.Byte.TYPE -> java.lang.Byte::class.java
-        java.lang.Short.TYPE -> java.lang.Short::class.java
-        Integer.TYPE -> java.lang.Integer::class.java
-        java.lang.Float.TYPE -> java.lang.Float::class.java
-        java.lang.Long.TYPE -> java.lang.Long::class.java
-        java.lang.Double.TYPE -> java.lang.Double::class.java
+        Void.TYPE -> Void::class.java
+        Boolean::class.javaPrimitiveType -> Boolean::class.javaObjectType
+        Character.TYPE -> Character::class.java
+        Byte::class.javaPrimitiveType -> Byte::class.javaObjectType
+        Short::class.javaPrimitiveType -> Short::class.javaObjectType
+        Integer.TYPE -> Integer::class.java
+        Float::class.javaPrimitiveType -> Float::class.javaObjectType
+        Long::class.javaPrimitiveType -> Long::class.javaObjectType
+        Double::class.javaPrimitiveType -> Double::class.javaObjectType
         else -> result
     } as Class<T>
 }

@@ -45,7 +45,7 @@ public final class DaggerHelpComponent implements HelpComponent {
           @Override
           public EventLogger get() {
             return Preconditions.checkNotNull(
-                appComponent.getEventLogger(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getSession(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -67,7 +67,7 @@ public final class DaggerHelpComponent implements HelpComponent {
           @Override
           public AnalyticsTracker get() {
             return Preconditions.checkNotNull(
-                appComponent.getAnalyticsTracker(),
+                appComponent.getReporter(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.jalsalix.nikeconnect.R;
-import com.jalsalix.thundercat.about.AboutActivity;
+import com.jalsalix.thundercat.help.HelpActivity;
 import com.jalsalix.thundercat.base.BaseActivity;
 import com.jalsalix.thundercat.scan.ScanActivity;
 
@@ -49,8 +49,8 @@ public class MainActivity extends BaseActivity implements MainView {
         // Injection runs first so presenter is set before any listener or presenter call below;
         // build() throws IllegalStateException if no app component is given.
         DaggerMainComponent.builder()
-                .appComponent(getApp().getApp())
-                .mainModule(getApp().getSession())
+                .appComponent(getApp().getAppComponent())
+                .mainModule(getApp().newMainModule())
                 .build()
                 .injectMembers(this);
 
@@ -164,7 +164,7 @@ public class MainActivity extends BaseActivity implements MainView {
 
     @Override
     public void openAbout() {
-        Intent intent = new Intent(this, AboutActivity.class);
+        Intent intent = new Intent(this, HelpActivity.class);
         startActivity(intent);
     }
 
@@ -203,7 +203,7 @@ public class MainActivity extends BaseActivity implements MainView {
         int height = textContainer.getHeight();
         // The title uses duration1, while the subtitle and button use duration2. All three start
         // after the same offset.
-        Interpolator i = new android.support.v4.h.b.b_2();
+        Interpolator i = new android.support.v4.view.animation.FastOutSlowInInterpolator();
 
         // call this method for each of our text labels and button
         slideIn(titleLabel, i, offset, duration1, (float)height);

@@ -2,8 +2,8 @@ package com.jalsalix.thundercat.nikeconnect;
 
 import android.net.Uri;
 
-import b.a.l;
-import b.c.b.f;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashSet;
 
@@ -29,7 +29,7 @@ public final class DeepLinkConfig {
         // Mask 2 drops the path, so those hosts match any path. Entries with a path apply only
         // when the URL path passes the comparison in NikeConnect.matches. One host may appear
         // several times with different paths; matches uses the first that fits.
-        hosts = l.a(new HostWithPath[]{new HostWithPath("spoti.fi", null, 2, null),
+        hosts = SetsKt.hashSetOf(new HostWithPath[]{new HostWithPath("spoti.fi", null, 2, null),
                 new HostWithPath("nba2k.com", null, 2, null), new HostWithPath("agreement.test.svs.brand.example", null, 2, null),
                 new HostWithPath("agreementservice.svs.brand.example", null, 2, null), new HostWithPath("help.brand.example", null, 2, null),
                 new HostWithPath("m.brand.example", "/settings"), new HostWithPath("m.brand.example", "/pd/"), new HostWithPath("m.brand.example", "/product/"),
@@ -46,23 +46,23 @@ public final class DeepLinkConfig {
         // Each address is listed with both http and https because matches compares exact URIs,
         // scheme included.
         Uri uri = Uri.parse("http://secure.nba.com/membership/user/settings");
-        f.a(uri, "Uri.parse(\"http://secure\u2026embership/user/settings\")");
+        Intrinsics.checkExpressionValueIsNotNull(uri, "Uri.parse(\"http://secure\u2026embership/user/settings\")");
         uriArray[0] = uri;
         Uri uri1 = Uri.parse("https://secure.nba.com/membership/user/settings");
-        f.a(uri1, "Uri.parse(\"https://secur\u2026embership/user/settings\")");
+        Intrinsics.checkExpressionValueIsNotNull(uri1, "Uri.parse(\"https://secur\u2026embership/user/settings\")");
         uriArray[1] = uri1;
         Uri uri2 = Uri.parse("http://www.nba.com/news/privacy_policy.html");
-        f.a(uri2, "Uri.parse(\"http://www.nb\u2026ews/privacy_policy.html\")");
+        Intrinsics.checkExpressionValueIsNotNull(uri2, "Uri.parse(\"http://www.nb\u2026ews/privacy_policy.html\")");
         uriArray[2] = uri2;
         Uri uri3 = Uri.parse("https://www.nba.com/news/privacy_policy.html");
-        f.a(uri3, "Uri.parse(\"https://www.n\u2026ews/privacy_policy.html\")");
+        Intrinsics.checkExpressionValueIsNotNull(uri3, "Uri.parse(\"https://www.n\u2026ews/privacy_policy.html\")");
         uriArray[3] = uri3;
         Uri uri4 = Uri.parse("http://www.nba.com/news/termsofuse");
-        f.a(uri4, "Uri.parse(\"http://www.nba.com/news/termsofuse\")");
+        Intrinsics.checkExpressionValueIsNotNull(uri4, "Uri.parse(\"http://www.nba.com/news/termsofuse\")");
         uriArray[4] = uri4;
         Uri uri5 = Uri.parse("https://www.nba.com/news/termsofuse");
-        f.a(uri5, "Uri.parse(\"https://www.nba.com/news/termsofuse\")");
+        Intrinsics.checkExpressionValueIsNotNull(uri5, "Uri.parse(\"https://www.nba.com/news/termsofuse\")");
         uriArray[5] = uri5;
-        uris = l.a(uriArray);
+        uris = SetsKt.hashSetOf(uriArray);
     }
 }

@@ -3,8 +3,8 @@ package com.jalsalix.thundercat.nikeconnect;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b.c.b.d;
-import b.c.b.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable host and optional path. NikeConnect treats a null path as matching any path on the
@@ -28,13 +28,13 @@ public final class HostWithPath implements Parcelable {
      * path may be null; host is checked before it is stored.
      */
     public HostWithPath(String host, String path) {
-        f.b(host, "host");
+        Intrinsics.checkParameterIsNotNull(host, "host");
         this.host = host;
         this.path = path;
     }
 
     // default-argument constructor: bit 2 of the mask means the path was left out
-    public HostWithPath(String host, String path, int mask, d marker) {
+    public HostWithPath(String host, String path, int mask, DefaultConstructorMarker marker) {
         // For example, mask 2 gives a null path whatever is passed, and mask 0 keeps the given
         // path. The marker is not used.
         this(host, (mask & 2) != 0 ? (String) null : path);
@@ -63,7 +63,7 @@ public final class HostWithPath implements Parcelable {
         if (this != other) {
             if (other instanceof HostWithPath) {
                 HostWithPath that = (HostWithPath)other;
-                if (f.a((Object) this.host, (Object) that.host) && f.a((Object) this.path, (Object) that.path)) {
+                if (Intrinsics.areEqual((Object) this.host, (Object) that.host) && Intrinsics.areEqual((Object) this.path, (Object) that.path)) {
                     return true;
                 }
             }
@@ -78,7 +78,7 @@ public final class HostWithPath implements Parcelable {
      * Writes host then path. createFromParcel must read them in this same order.
      */
     public void writeToParcel(Parcel parcel, int flags) {
-        f.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         parcel.writeString(this.host);
         parcel.writeString(this.path);
     }
@@ -88,7 +88,7 @@ public final class HostWithPath implements Parcelable {
          * Reads host then path, matching writeToParcel.
          */
         public final HostWithPath createFromParcel(Parcel in) {
-            f.b(in, "in");
+            Intrinsics.checkParameterIsNotNull(in, "in");
             return new HostWithPath(in.readString(), in.readString());
         }
 

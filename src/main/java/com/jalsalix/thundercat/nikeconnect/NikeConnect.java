@@ -4,8 +4,8 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b.c.b.d;
-import b.c.b.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -24,7 +24,7 @@ public final class NikeConnect implements Parcelable {
     private final Set<HostWithPath> hosts;
 
     public final boolean matches(Uri url) {
-        f.b(url, "url");
+        Intrinsics.checkParameterIsNotNull(url, "url");
         // A URL with no host or no path (for example mailto:x) never matches.
         if (url.getHost() != null && url.getPath() != null) {
             // Uri equality compares the full string, so scheme and query must match exactly. That
@@ -39,8 +39,8 @@ public final class NikeConnect implements Parcelable {
                 while (hostIterator.hasNext()) {
                     candidate = hostIterator.next();
                     urlPart = url.getHost();
-                    f.a(urlPart, "url.host");
-                    boolean sameHost = b.f.d.a(urlPart, candidate.getHost(), true);
+                    Intrinsics.checkExpressionValueIsNotNull(urlPart, "url.host");
+                    boolean sameHost = kotlin.text.StringsKt.equals(urlPart, candidate.getHost(), true);
                     if (sameHost) {
                         sameHostEntries.add(candidate);
                     }
@@ -51,8 +51,8 @@ public final class NikeConnect implements Parcelable {
                 for (HostWithPath entry : sameHostEntries) {
                     if (entry.getPath() != null) {
                         urlPart = url.getPath();
-                        f.a(urlPart, "url.path");
-                        boolean pathMatches = b.f.d.a((CharSequence) urlPart, (CharSequence) entry.getPath(), true);
+                        Intrinsics.checkExpressionValueIsNotNull(urlPart, "url.path");
+                        boolean pathMatches = kotlin.text.StringsKt.contains((CharSequence) urlPart, (CharSequence) entry.getPath(), true);
                         if (!pathMatches) {
                             continue;
                         }
@@ -79,8 +79,8 @@ public final class NikeConnect implements Parcelable {
      * Both sets are kept by reference, so later changes to them change what matches.
      */
     public NikeConnect(Set<? extends Uri> urls, Set<HostWithPath> hosts) {
-        f.b(urls, "urls");
-        f.b(hosts, "hosts");
+        Intrinsics.checkParameterIsNotNull(urls, "urls");
+        Intrinsics.checkParameterIsNotNull(hosts, "hosts");
         this.urls = (Set<Uri>) urls;
         this.hosts = hosts;
     }
@@ -91,7 +91,7 @@ public final class NikeConnect implements Parcelable {
     }
 
     // default-argument constructor: bit 1 falls back to the default urls, bit 2 to the default hosts
-    public NikeConnect(Set urls, Set hosts, int mask, d marker) {
+    public NikeConnect(Set urls, Set hosts, int mask, DefaultConstructorMarker marker) {
         // Default instances share DeepLinkConfig's static sets rather than getting their own.
         this((mask & 1) != 0 ? (Set) DeepLinkConfig.getUris() : urls,
                 (mask & 2) != 0 ? (Set) DeepLinkConfig.getHosts() : hosts);
@@ -116,7 +116,7 @@ public final class NikeConnect implements Parcelable {
         if (this != other) {
             if (other instanceof NikeConnect) {
                 NikeConnect that = (NikeConnect)other;
-                if (f.a(this.urls, that.urls) && f.a(this.hosts, that.hosts)) {
+                if (Intrinsics.areEqual(this.urls, that.urls) && Intrinsics.areEqual(this.hosts, that.hosts)) {
                     return true;
                 }
             }
@@ -132,7 +132,7 @@ public final class NikeConnect implements Parcelable {
      * exactly this order.
      */
     public void writeToParcel(Parcel parcel, int flags) {
-        f.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         Collection<Uri> urlCollection = this.urls;
         parcel.writeInt(urlCollection.size());
         Iterator<Uri> uriIterator = urlCollection.iterator();
@@ -157,7 +157,7 @@ public final class NikeConnect implements Parcelable {
 
     public static final class Creator implements Parcelable.Creator {
         public final NikeConnect createFromParcel(Parcel in) {
-            f.b(in, "in");
+            Intrinsics.checkParameterIsNotNull(in, "in");
             int count = in.readInt();
             // LinkedHashSet keeps parcel order. A restored instance still equals the original,
             // since Set equality compares contents.

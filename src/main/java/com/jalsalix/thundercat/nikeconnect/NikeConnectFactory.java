@@ -1,17 +1,18 @@
 package com.jalsalix.thundercat.nikeconnect;
 
-import b.c.b.g;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Every call to a() or createNikeConnect() builds a new NikeConnect; nothing is kept here.
+ * Every call to invoke() or createNikeConnect() builds a new NikeConnect; nothing is kept here.
  */
-final class NikeConnectFactory extends g implements b.c.a.a_2 {
+final class NikeConnectFactory extends Lambda implements Function0 {
     public final NikeConnect createNikeConnect() {
         return new NikeConnect(null, null, 3, null);
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return this.createNikeConnect();
     }
 

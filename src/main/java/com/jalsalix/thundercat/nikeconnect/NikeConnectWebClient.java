@@ -8,9 +8,14 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import b.c.b.f;
-import b.c.b.j;
-import b.c.b.k;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import java.util.regex.Pattern;
 
@@ -21,30 +26,30 @@ import java.util.regex.Pattern;
 public final class NikeConnectWebClient extends WebViewClient {
 
     private final Activity activity;
-    private final b.b_2 nikeConnectLazy;
+    private final Lazy nikeConnectLazy;
 
     public NikeConnectWebClient(Activity activity) {
         super();
-        f.b(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
         this.activity = activity;
-        this.nikeConnectLazy = b.c_2.a((b.c.a.a_2) NikeConnectFactory.instance);
+        this.nikeConnectLazy = LazyKt.lazy((Function0) NikeConnectFactory.instance);
     }
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        f.b(view, "view");
-        f.b(url, "url");
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(url, "url");
         Uri uri = Uri.parse(url);
-        f.a((Object) uri, "Uri.parse(url)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) uri, "Uri.parse(url)");
         return openUri(uri);
     }
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-        f.b(view, "view");
-        f.b(request, "request");
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(request, "request");
         Uri url = request.getUrl();
-        f.a((Object) url, "request.url");
+        Intrinsics.checkExpressionValueIsNotNull((Object) url, "request.url");
         return openUri(url);
     }
 
@@ -110,20 +115,20 @@ public final class NikeConnectWebClient extends WebViewClient {
     }
 
     private final NikeConnect getNikeConnect() {
-        b.b_2 lazy = this.nikeConnectLazy;
-        b.e.d property = propertyDelegates[0];
-        return (NikeConnect) lazy.a();
+        Lazy lazy = this.nikeConnectLazy;
+        KProperty property = propertyDelegates[0];
+        return (NikeConnect) lazy.getValue();
     }
 
-    static final b.e.d[] propertyDelegates = new b.e.d[]{(b.e.d) k.a(new j(k.a(NikeConnectWebClient.class), "nikeConnect", "getNikeConnect()Lcom/jalsalix/thundercat/nikeconnect/NikeConnect;"))};
+    static final KProperty[] propertyDelegates = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(NikeConnectWebClient.class), "nikeConnect", "getNikeConnect()Lcom/jalsalix/thundercat/nikeconnect/NikeConnect;"))};
 
-    public static final NikeConnectWebClient.Companion Companion = new NikeConnectWebClient.Companion((b.c.b.d) null);
+    public static final NikeConnectWebClient.Companion Companion = new NikeConnectWebClient.Companion((DefaultConstructorMarker) null);
 
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(b.c.b.d constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

@@ -30,10 +30,10 @@ class NikeConnectWebViewActivity : BaseActivity() {
      * locking is used, so reads must stay on one thread.
      */
     private val clientLazy = lazy(LazyThreadSafetyMode.NONE) {
-        NikeConnectWebView(this)
+        NikeConnectWebClient(this)
     }
 
-    private val client: NikeConnectWebView
+    private val client: NikeConnectWebClient
         get() = clientLazy.value
 
     private var uri: Uri? = null
@@ -42,7 +42,7 @@ class NikeConnectWebViewActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        appSettings = app.appComponent.appSettings
+        appSettings = app.appComponent.settings
 
         setContentView(R.layout.activity_nike_connect)
 

@@ -12,12 +12,12 @@ import com.jalsalix.thundercat.haptic.HapticFeedback;
  * AppComponent held by the Builder when build() is called.
  */
 public final class DaggerOnboardingComponent implements OnboardingComponent {
-  private javax.a.a_2<OnboardingPresenter> presenterProvider;
-  private a.a_2<OnboardingActivity> membersInjector;
-  private javax.a.a_2<EventLogger> trackerProvider;
-  private javax.a.a_2<NfcAdapter> nfcAdapterProvider;
-  private javax.a.a_2<HapticFeedback> settingsProvider;
-  private javax.a.a_2<AnalyticsTracker> eventLoggerProvider;
+  private javax.inject.Provider<OnboardingPresenter> presenterProvider;
+  private dagger.MembersInjector<OnboardingActivity> membersInjector;
+  private javax.inject.Provider<EventLogger> trackerProvider;
+  private javax.inject.Provider<NfcAdapter> nfcAdapterProvider;
+  private javax.inject.Provider<HapticFeedback> settingsProvider;
+  private javax.inject.Provider<AnalyticsTracker> eventLoggerProvider;
 
   private DaggerOnboardingComponent(Builder builder) {
     assert builder != null;
@@ -35,23 +35,23 @@ public final class DaggerOnboardingComponent implements OnboardingComponent {
   private void initialize(final Builder builder) {
 
     this.trackerProvider =
-        new a.a.b_2<EventLogger>() {
+        new dagger.internal.Factory<EventLogger>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public EventLogger b() {
-            return a.a.c_2.a(
+          public EventLogger get() {
+            return dagger.internal.Preconditions.checkNotNull(
                 appComponent.getSession(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.nfcAdapterProvider =
-        new a.a.b_2<NfcAdapter>() {
+        new dagger.internal.Factory<NfcAdapter>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public NfcAdapter b() {
+          public NfcAdapter get() {
             // Unlike the other providers, the NFC adapter is passed through unchecked, so it may
             // be null; OnboardingPresenter checks for a null adapter before use.
             return appComponent.getNfcAdapter();
@@ -59,24 +59,24 @@ public final class DaggerOnboardingComponent implements OnboardingComponent {
         };
 
     this.settingsProvider =
-        new a.a.b_2<HapticFeedback>() {
+        new dagger.internal.Factory<HapticFeedback>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public HapticFeedback b() {
-            return a.a.c_2.a(
+          public HapticFeedback get() {
+            return dagger.internal.Preconditions.checkNotNull(
                 appComponent.getHaptics(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.eventLoggerProvider =
-        new a.a.b_2<AnalyticsTracker>() {
+        new dagger.internal.Factory<AnalyticsTracker>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public AnalyticsTracker b() {
-            return a.a.c_2.a(
+          public AnalyticsTracker get() {
+            return dagger.internal.Preconditions.checkNotNull(
                 appComponent.getReporter(),
                 "Cannot return null from a non-@Nullable component method");
           }
@@ -92,7 +92,7 @@ public final class DaggerOnboardingComponent implements OnboardingComponent {
 
   @Override
   public void injectMembers(OnboardingActivity activity) {
-    membersInjector.a(activity);
+    membersInjector.injectMembers(activity);
   }
 
   public static final class Builder {
@@ -114,12 +114,12 @@ public final class DaggerOnboardingComponent implements OnboardingComponent {
     }
 
     public Builder setModule(OnboardingModule module) {
-      this.module = a.a.c_2.a(module);
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = a.a.c_2.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

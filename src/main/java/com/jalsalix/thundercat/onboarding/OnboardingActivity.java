@@ -16,7 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.jalsalix.nikeconnect.R;
-import com.jalsalix.thundercat.about.AboutActivity;
+import com.jalsalix.thundercat.help.HelpActivity;
 import com.jalsalix.thundercat.analytics.EventLogger;
 import com.jalsalix.thundercat.base.BaseActivity;
 import com.jalsalix.thundercat.main.MainActivity;
@@ -45,8 +45,8 @@ public class OnboardingActivity extends BaseActivity implements OnboardingView {
     protected void onCreate(Bundle savedInstanceState) {
         // inject the presenter and tracker before the activity is created
         DaggerOnboardingComponent.builder()
-                .setAppComponent(getApp().getApp())
-                .setModule(getApp().getHaptics())
+                .setAppComponent(getApp().getAppComponent())
+                .setModule(getApp().newOnboardingModule())
                 .build()
                 .injectMembers(OnboardingActivity.this);
 
@@ -189,7 +189,7 @@ public class OnboardingActivity extends BaseActivity implements OnboardingView {
 
     @Override
     public void navigateToAbout() {
-        startActivity(new Intent(OnboardingActivity.this, AboutActivity.class));
+        startActivity(new Intent(OnboardingActivity.this, HelpActivity.class));
     }
 
     @Override
@@ -229,7 +229,7 @@ public class OnboardingActivity extends BaseActivity implements OnboardingView {
         // Each view starts one container height below its resting place and slides up into it. For
         // example, a 600 px container starts every view 600 px lower.
         final int amplitude = textContainer.getHeight();
-        final android.support.v4.h.b.b_2 interpolator = new android.support.v4.h.b.b_2();
+        final android.support.v4.view.animation.FastOutSlowInInterpolator interpolator = new android.support.v4.view.animation.FastOutSlowInInterpolator();
 
         animateView(titleView, interpolator, delay, view2Time, amplitude);
         animateView(subTitleView, interpolator, delay, view3Time, amplitude);

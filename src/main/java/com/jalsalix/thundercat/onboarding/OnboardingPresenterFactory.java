@@ -7,22 +7,22 @@ import com.jalsalix.thundercat.analytics.EventLogger;
 import com.jalsalix.thundercat.haptic.HapticFeedback;
 
 /**
- * Every b() builds a new OnboardingPresenter and none is kept, so each injection gets its own
+ * Every get() builds a new OnboardingPresenter and none is kept, so each injection gets its own
  * presenter with its own awaitingNfcSettings flag.
  */
-public final class OnboardingPresenterFactory implements a.a.b_2<OnboardingPresenter> {
+public final class OnboardingPresenterFactory implements dagger.internal.Factory<OnboardingPresenter> {
   private final OnboardingModule module;
-  private final javax.a.a_2<EventLogger> trackerProvider;
-  private final javax.a.a_2<NfcAdapter> nfcAdapterProvider;
-  private final javax.a.a_2<HapticFeedback> sessionProvider;
-  private final javax.a.a_2<AnalyticsTracker> eventLoggerProvider;
+  private final javax.inject.Provider<EventLogger> trackerProvider;
+  private final javax.inject.Provider<NfcAdapter> nfcAdapterProvider;
+  private final javax.inject.Provider<HapticFeedback> sessionProvider;
+  private final javax.inject.Provider<AnalyticsTracker> eventLoggerProvider;
 
   public OnboardingPresenterFactory(
       final OnboardingModule module,
-      final javax.a.a_2<EventLogger> trackerProvider,
-      final javax.a.a_2<NfcAdapter> nfcAdapterProvider,
-      final javax.a.a_2<HapticFeedback> sessionProvider,
-      final javax.a.a_2<AnalyticsTracker> eventLoggerProvider) {
+      final javax.inject.Provider<EventLogger> trackerProvider,
+      final javax.inject.Provider<NfcAdapter> nfcAdapterProvider,
+      final javax.inject.Provider<HapticFeedback> sessionProvider,
+      final javax.inject.Provider<AnalyticsTracker> eventLoggerProvider) {
     assert module != null;
     this.module = module;
     assert trackerProvider != null;
@@ -36,7 +36,7 @@ public final class OnboardingPresenterFactory implements a.a.b_2<OnboardingPrese
   }
 
   @Override
-  public OnboardingPresenter b() {
+  public OnboardingPresenter get() {
     return createPresenter();
   }
 
@@ -45,21 +45,21 @@ public final class OnboardingPresenterFactory implements a.a.b_2<OnboardingPrese
    * passed to the module.
    */
   public OnboardingPresenter createPresenter() {
-    return a.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.providePresenter(
-          trackerProvider.b(),
-          nfcAdapterProvider.b(),
-          sessionProvider.b(),
-          eventLoggerProvider.b()),
+          trackerProvider.get(),
+          nfcAdapterProvider.get(),
+          sessionProvider.get(),
+          eventLoggerProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.b_2<OnboardingPresenter> create(
+  public static dagger.internal.Factory<OnboardingPresenter> create(
       final OnboardingModule module,
-      final javax.a.a_2<EventLogger> trackerProvider,
-      final javax.a.a_2<NfcAdapter> nfcAdapterProvider,
-      final javax.a.a_2<HapticFeedback> sessionProvider,
-      final javax.a.a_2<AnalyticsTracker> eventLoggerProvider) {
+      final javax.inject.Provider<EventLogger> trackerProvider,
+      final javax.inject.Provider<NfcAdapter> nfcAdapterProvider,
+      final javax.inject.Provider<HapticFeedback> sessionProvider,
+      final javax.inject.Provider<AnalyticsTracker> eventLoggerProvider) {
     return new OnboardingPresenterFactory(
         module, trackerProvider, nfcAdapterProvider, sessionProvider, eventLoggerProvider);
   }

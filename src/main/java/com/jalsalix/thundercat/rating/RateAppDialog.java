@@ -8,27 +8,32 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.j;
-import android.support.v7.app.l;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatDialogFragment;
 import android.view.View;
 
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.gestures.GestureObserver;
 import com.newrelic.agent.android.instrumentation.Instrumented;
+import com.newrelic.agent.android.tracing.Trace;
 import com.jalsalix.nikeconnect.R;
 
 @Instrumented
-public class RateAppDialog extends l implements TraceFieldInterface {
+public class RateAppDialog extends AppCompatDialogFragment implements TraceFieldInterface {
     private RateAppPrompter prompter;
     private DismissListener dismissListener;
     private boolean rateAppClicked = false;
+
+    public Trace trace;
 
     /**
      * Tells the listener at once when showDialog is false or a "RateAppDialog" entry already
      * exists. Otherwise the dialog shows only if the prompter's check says a reminder is due.
      */
-    public static <T extends android.support.v7.app.c_2 & DismissListener> void show(T activity, boolean showDialog) {
-        if (!showDialog || activity.f().a("RateAppDialog") != null) {
+    public static <T extends AppCompatActivity & DismissListener> void show(T activity, boolean showDialog) {
+        if (!showDialog || activity.getSupportFragmentManager().findFragmentByTag("RateAppDialog") != null) {
             ((DismissListener)activity).onDismissed();
         } else {
             final RateAppDialog dialog = new RateAppDialog();
@@ -39,7 +44,7 @@ public class RateAppDialog extends l implements TraceFieldInterface {
                 public void onResult(boolean show) {
                     if (show) {
                         // This tag must match the lookup above, or a second dialog could be added.
-                        dialog.a(activity.f(), "RateAppDialog");
+                        dialog.show(activity.getSupportFragmentManager(), "RateAppDialog");
                     } else {
                         ((DismissListener)activity).onDismissed();
                     }
@@ -49,8 +54,8 @@ public class RateAppDialog extends l implements TraceFieldInterface {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // prompter is null here when the dialog was not created through show().
         if (this.prompter == null) {
             this.prompter = new RateAppPrompter(context);
@@ -61,12 +66,12 @@ public class RateAppDialog extends l implements TraceFieldInterface {
     }
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
-        j activity = m();
-        android.support.v7.app.b_2.a_2 builder = new android.support.v7.app.b_2.a_2(activity);
-        View rateAppView = View.inflate(k(), R.layout.dialog_rate_prompt, null);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        FragmentActivity activity = getActivity();
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        View rateAppView = View.inflate(getContext(), R.layout.dialog_rate_prompt, null);
 
-        builder.b(rateAppView);
+        builder.setView(rateAppView);
 
         View yesRateApp = rateAppView.findViewById(R.id.rate_prompt_yes_button);
         yesRateApp.setOnClickListener(new View.OnClickListener() {
@@ -82,11 +87,11 @@ public class RateAppDialog extends l implements TraceFieldInterface {
                     if (Build.VERSION.SDK_INT >= 21) {
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                     }
-                    a(intent);
+                    startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    a(new Intent(Intent.ACTION_VIEW, Uri.parse(("https://play.google.com/store/apps/details?id=" + selfPackageName))));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(("https://play.google.com/store/apps/details?id=" + selfPackageName))));
                 }
-                // Set after the fallback as well, so u() will opt out and close.
+                // Set after the fallback as well, so onResume() will opt out and close.
                 rateAppClicked = true;
             }
         });
@@ -95,7 +100,7 @@ public class RateAppDialog extends l implements TraceFieldInterface {
         maybeLater.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                b();
+                dismiss();
             }
         });
 
@@ -105,34 +110,34 @@ public class RateAppDialog extends l implements TraceFieldInterface {
             public void onClick(View view) {
                 // Opting out stores -1, so later checks neither count nor prompt.
                 prompter.optOut();
-                b();
+                dismiss();
             }
         });
 
         if (savedInstanceState != null) {
-            // Restores the flag written by e(Bundle); the "RateAppClicked" key must match in both
+            // Restores the flag written by onSaveInstanceState(Bundle); the "RateAppClicked" key must match in both
             // places.
             rateAppClicked = savedInstanceState.getBoolean("RateAppClicked",false);
         }
 
-        return builder.b();
+        return builder.create();
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onResume() {
+        super.onResume();
         // Once the store link was tapped, stops future prompts and closes.
         if (rateAppClicked) {
             prompter.optOut();
-            b();
+            dismiss();
         }
     }
 
     @Override
-    public void b() {
-        // The listener is notified before super.b(). dismissListener is only set in a(Context).
+    public void dismiss() {
+        // The listener is notified before super.dismiss(). dismissListener is only set in onAttach(Context).
         this.dismissListener.onDismissed();
-        super.b();
+        super.dismiss();
     }
 
     @Override
@@ -143,9 +148,14 @@ public class RateAppDialog extends l implements TraceFieldInterface {
     }
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putBoolean("RateAppClicked", rateAppClicked);
+    }
+
+    @Override
+    public void _nr_setTrace(Trace trace) {
+        this.trace = trace;
     }
 
     public interface DismissListener {
@@ -153,14 +163,14 @@ public class RateAppDialog extends l implements TraceFieldInterface {
     }
 
     @Override
-    protected void e() {
-        super.e();
+    public void onStart() {
+        super.onStart();
         GestureObserver.getInstance().onActivityOrFragmentStarted(this);
     }
 
     @Override
-    protected void f() {
-        super.f();
+    public void onStop() {
+        super.onStop();
         GestureObserver.getInstance().onActivityOrFragmentStopped(this);
     }
 }

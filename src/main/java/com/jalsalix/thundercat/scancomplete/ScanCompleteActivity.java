@@ -86,7 +86,7 @@ public class ScanCompleteActivity extends BaseActivity implements RateAppDialog.
         ValueAnimator slideAnimation = ValueAnimator.ofFloat(0, checkView.getWidth());
         slideAnimation.setDuration(500);
         slideAnimation.setStartDelay(300);
-        slideAnimation.setInterpolator(new android.support.v4.h.b.b_2());
+        slideAnimation.setInterpolator(new android.support.v4.view.animation.FastOutSlowInInterpolator());
         slideAnimation.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
