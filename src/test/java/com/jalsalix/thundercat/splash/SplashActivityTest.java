@@ -7,10 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.nfc.NfcAdapter;
 import android.os.Looper;
 
-
+import com.jalsalix.nikeconnect.R;
+import com.jalsalix.thundercat.App;
+import com.jalsalix.thundercat.AppPreferences;
+import com.jalsalix.thundercat.nikeconnect.NikeConnectWebViewActivity;
 import com.jalsalix.thundercat.onboarding.OnboardingActivity;
+import com.jalsalix.thundercat.scan.ScanActivity;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNfcAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -36,5 +46,40 @@ public class SplashActivityTest {
     Intent next = shadowOf(splash).getNextStartedActivity();
     assertEquals(OnboardingActivity.class.getName(), next.getComponent().getClassName());
     assertTrue(splash.isFinishing());
+    assertTrue(((App) context).getAppComponent().getSettings().isOnboarded());
+  }
+
+  @Test
+  public void laterLaunchesRouteBySavedLinkExpiryAndNfc() {
+    App app = (App) RuntimeEnvironment.getApplication();
+    shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+    ShadowNfcAdapter.setNfcHardwareExists(true);
+    ShadowNfcAdapter nfc = shadowOf(NfcAdapter.getDefaultAdapter(app));
+    nfc.setEnabled(false);
+    AppPreferences settings = app.getAppComponent().getSettings();
+    settings.setOnboarded(true);
+    assertEquals(OnboardingActivity.class.getName(), launch().getComponent().getClassName());
+
+    nfc.setEnabled(true);
+    assertEquals(ScanActivity.class.getName(), launch().getComponent().getClassName());
+
+    settings.setValidUrl("https://link.example/t?x=1");
+    settings.saveExpirationDate();
+    Intent web = launch();
+    assertEquals(NikeConnectWebViewActivity.class.getName(), web.getComponent().getClassName());
+    assertEquals(Uri.parse("https://link.example/t?x=1"), web.getData());
+
+    app.getSharedPreferences("project_thundercat", 0).edit()
+        .putLong("expiration_date", System.currentTimeMillis() - 1).apply();
+    assertEquals(ScanActivity.class.getName(), launch().getComponent().getClassName());
+  }
+
+  private Intent launch() {
+    int loop = RuntimeEnvironment.getApplication().getResources()
+        .getInteger(R.integer.splash_circle_anim_loop_time);
+    Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(loop));
+    assertTrue(splash.isFinishing());
+    return shadowOf(splash).getNextStartedActivity();
   }
 }
