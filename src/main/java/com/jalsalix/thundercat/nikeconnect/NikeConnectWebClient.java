@@ -25,6 +25,8 @@ import java.util.regex.Pattern;
  */
 public final class NikeConnectWebClient extends WebViewClient {
 
+    private static final String HTTP_AUTH_HOST = "YOUR_HTTP_AUTH_HOST";
+
     private final Activity activity;
     private final Lazy nikeConnectLazy;
 
@@ -53,10 +55,18 @@ public final class NikeConnectWebClient extends WebViewClient {
         return openUri(url);
     }
 
+    /**
+     * The built-in credentials go only to their own host; a request from any other host is
+     * cancelled.
+     */
     @Override
     public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
         if (handler != null) {
-            handler.proceed("YOUR_HTTP_AUTH_USERNAME", "YOUR_HTTP_AUTH_PASSWORD");
+            if (HTTP_AUTH_HOST.equalsIgnoreCase(host)) {
+                handler.proceed("YOUR_HTTP_AUTH_USERNAME", "YOUR_HTTP_AUTH_PASSWORD");
+            } else {
+                handler.cancel();
+            }
         }
     }
 

@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.HttpAuthHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -61,6 +62,12 @@ public class NikeConnectWebViewActivityTest {
     assertEquals("tel:555", dial.getDataString());
     assertFalse(client.shouldOverrideUrlLoading(webView, "https://other.example/"));
     assertNull(shadowOf(activity).getNextStartedActivity());
+    String[] auth = new String[1];
+    client.onReceivedHttpAuthRequest(webView, new HttpAuthHandler() {
+      @Override public void proceed(String username, String password) { auth[0] = username; }
+      @Override public void cancel() { auth[0] = "cancelled"; }
+    }, "other.example", "realm");
+    assertEquals("cancelled", auth[0]);
 
     activity.findViewById(R.id.toolbarImage).performClick();
     assertEquals(ScanActivity.class.getName(),
