@@ -38,7 +38,9 @@ public class TokenClaims {
         // "scp" and "aud" hold the same list objects as scopes and audience.
         claims = new LinkedHashMap<>();
         claims.put("scp", scopes);
-        claims.put("exp", expiration);
+        // exp is a JWT NumericDate: the epoch second at which the token expires, one lifetime
+        // from now.
+        claims.put("exp", (System.currentTimeMillis() + expiration) / 1000L);
         claims.put("iss", issuer);
         claims.put("jti", jwtId);
         claims.put("sub", subject);

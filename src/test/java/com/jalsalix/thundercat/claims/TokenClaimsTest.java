@@ -10,10 +10,12 @@ import org.junit.Test;
 public class TokenClaimsTest {
   @Test
   public void claimsHoldFixedValuesAndFreshJti() {
+    long now = System.currentTimeMillis() / 1000;
     TokenClaims tokenClaims = new TokenClaims();
     Map<String, Object> claims = tokenClaims.getClaims();
     assertEquals(Collections.singletonList("read"), claims.get("scp"));
-    assertEquals(60000L, claims.get("exp"));
+    long exp = (Long) claims.get("exp");
+    assertTrue(now + 60 <= exp && exp <= System.currentTimeMillis() / 1000 + 60);
     assertEquals(Long.valueOf(60000L), tokenClaims.getExpiration());
     assertEquals("tctapauthorizer", claims.get("iss"));
     assertEquals("tctapauthorizer", claims.get("sub"));
