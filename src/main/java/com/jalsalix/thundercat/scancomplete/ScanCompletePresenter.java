@@ -1,5 +1,6 @@
 package com.jalsalix.thundercat.scancomplete;
 
+import android.net.Uri;
 import android.os.Handler;
 import android.util.Base64;
 
@@ -36,8 +37,8 @@ public class ScanCompletePresenter extends ScreenHolder<ScanCompleteView> {
      */
     public void buildScanUrl(String baseUrl) {
         try{
-            // Create the token and encode it as Base64
-            String token = Base64.encodeToString(readToken().getBytes("UTF-8"), Base64.DEFAULT);
+            // Create the token, encode it as Base64 on one line and escape it for the query string
+            String token = Uri.encode(Base64.encodeToString(readToken().getBytes("UTF-8"), Base64.NO_WRAP));
 
             // Append token as a query string argument
             scanUrl = baseUrl + (baseUrl.contains("?") ? "&token=" + token : "?token="+token);

@@ -9,9 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
-import android.util.Base64;
 
 import com.jalsalix.nikeconnect.R;
 import com.jalsalix.thundercat.App;
@@ -71,7 +71,7 @@ public class ScanCompleteActivityTest {
     long now = System.currentTimeMillis();
     String url = opened(launch(LINK));
     assertTrue(url, url.startsWith(LINK + "&token="));
-    String[] jwt = new String(Base64.decode(url.substring(url.indexOf("token=") + 6), Base64.DEFAULT),
+    String[] jwt = new String(java.util.Base64.getDecoder().decode(Uri.parse(url).getQueryParameter("token")),
         StandardCharsets.UTF_8).split("\\.");
     JSONObject claims = new JSONObject(new String(java.util.Base64.getUrlDecoder().decode(jwt[1]),
         StandardCharsets.UTF_8));
