@@ -28,6 +28,7 @@ public class ScanActivity extends BaseActivity implements ScanView {
     private boolean animationsDisabled;
     private int animLoopTime = 0;
     private int circleSize = 0;
+    private Handler circleTwoHandler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -92,6 +93,8 @@ public class ScanActivity extends BaseActivity implements ScanView {
     protected void onPause() {
         stopAnimation((View) circleOne);
         stopAnimation((View) circleTwo);
+        // A second ring still waiting to start would otherwise start after the pause.
+        if (circleTwoHandler != null) circleTwoHandler.removeCallbacksAndMessages(null);
         presenter.onPaused();
         super.onPause();
     }
@@ -231,7 +234,8 @@ public class ScanActivity extends BaseActivity implements ScanView {
         startCircleOne();
 
         // Circle Two
-        new Handler().postDelayed(new Runnable() {
+        circleTwoHandler = new Handler();
+        circleTwoHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 ScanActivity.this.startCircleTwo();
