@@ -93,7 +93,7 @@ public class ScanPresenter extends ScreenHolder<ScanView> {
             handler.removeCallbacks(timeoutRunnable);
         }
 
-        // Only track cancel if it was not already tracked by cancelScan
+        // Only track cancel if cancelScan or the timeout has not already tracked the end of the scan
         if (!timedOut) {
             tracker.trackState("connect:scan cancel", new HashMap<String, String>());
         }
@@ -123,6 +123,8 @@ public class ScanPresenter extends ScreenHolder<ScanView> {
     };
 
     void onTimeout() {
+        // Set so that the following onStopped does not also track a cancel event.
+        timedOut = true;
         getView().navigateToMain();
     }
 }
