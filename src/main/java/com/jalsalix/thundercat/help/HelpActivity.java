@@ -64,6 +64,7 @@ public class HelpActivity extends BaseActivity implements HelpView{
         } catch (XmlPullParserException e) {
             e.printStackTrace();
         }
+        previewParser.close();
 
         // Must be assigned before getOrCreateProxy, which calls setVersionText.
         versionText = (TextView) findViewById(R.id.help_text_version);
