@@ -39,6 +39,7 @@ class NikeConnectWebViewActivity : BaseActivity() {
     private var uri: Uri? = null
     private lateinit var toast: Toast
     private lateinit var appSettings: AppPreferences
+    private var downloadCompleteReceiver: DownloadCompleteReceiver? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -82,6 +83,11 @@ class NikeConnectWebViewActivity : BaseActivity() {
         findViewById<ImageView>(R.id.toolbarImage).setOnClickListener {
             startActivity(Intent(this, ScanActivity::class.java))
         }
+    }
+
+    override fun onDestroy() {
+        downloadCompleteReceiver?.let { unregisterReceiver(it) }
+        super.onDestroy()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -150,12 +156,15 @@ class NikeConnectWebViewActivity : BaseActivity() {
                 Toast.LENGTH_SHORT
             )
             toast.show()
-            // Each download registers a new receiver. The filter matches every DownloadManager
-            // completion broadcast, not just this request.
-            registerReceiver(
-                DownloadCompleteReceiver(),
-                IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
-            )
+            // The first download registers the one receiver, which onDestroy unregisters. The
+            // filter matches every DownloadManager completion broadcast, not just this request.
+            if (downloadCompleteReceiver == null) {
+                downloadCompleteReceiver = DownloadCompleteReceiver()
+                registerReceiver(
+                    downloadCompleteReceiver,
+                    IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                )
+            }
         } else {
             toast = Toast.makeText(
                 this,
