@@ -66,16 +66,16 @@ public class HelpActivity extends BaseActivity implements HelpView{
         }
         previewParser.close();
 
-        // Must be assigned before getOrCreateProxy, which calls setVersionText.
+        // Must be assigned before presenter.onCreate(), which calls setVersionText.
         versionText = (TextView) findViewById(R.id.help_text_version);
         presenter.attach(this);
-        presenter.getOrCreateProxy();
+        presenter.onCreate();
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        presenter.createProxy();
+        presenter.onStart();
     }
 
     @Override

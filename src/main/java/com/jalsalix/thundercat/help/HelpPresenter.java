@@ -21,12 +21,12 @@ public class HelpPresenter extends ScreenHolder<HelpView> {
         this.eventTracker = eventTracker;
     }
 
-    public void getOrCreateProxy() {
+    public void onCreate() {
         // Needs an attached view; HelpActivity calls this after attach(this).
         getView().setVersionText("1.3.567", 567);
     }
 
-    public void createProxy() {
+    public void onStart() {
         screenTracker.logActivityStarted("Help");
     }
 

@@ -122,10 +122,10 @@ public class MainActivity extends BaseActivity implements MainView {
         titleLabel = (TextView) findViewById(R.id.main_activity_title_label);
         subtitleLabel = (TextView) findViewById(R.id.main_activity_subtitle_label);
 
-        // The view must be attached before any presenter call that reaches it. createProxy in
+        // The view must be attached before any presenter call that reaches it. presenter.start() in
         // onStart calls getView().
         presenter.attach(this);
-        presenter.getOrCreateProxy();
+        presenter.create();
     }
 
     @Override
@@ -133,7 +133,7 @@ public class MainActivity extends BaseActivity implements MainView {
         super.onStart();
         // Starts the video and fades the overlay out. onStop reverses both through
         // presenter.stop().
-        presenter.createProxy();
+        presenter.start();
     }
 
     @Override

@@ -24,13 +24,13 @@ public class MainPresenter extends ScreenHolder<MainView> {
         this.eventTracker = eventTracker;
     }
 
-    public void getOrCreateProxy() {
+    public void create() {
     }
 
     /**
      * Called from onStart, so it tracks the screen on every start. It requires an attached view.
      */
-    public void createProxy() {
+    public void start() {
         eventTracker.trackAction("connect>howto screen", new HashMap<>());
         screenTracker.logActivityStarted("Main");
         getView().startVideo();
@@ -38,7 +38,7 @@ public class MainPresenter extends ScreenHolder<MainView> {
     }
 
     /**
-     * Mirror of createProxy, called from onStop: stops the video and fades the overlay back in.
+     * Mirror of start(), called from onStop: stops the video and fades the overlay back in.
      */
     void stop() {
         getView().stopVideo();

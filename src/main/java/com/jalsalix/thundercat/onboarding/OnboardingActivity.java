@@ -66,9 +66,9 @@ public class OnboardingActivity extends BaseActivity implements OnboardingView {
         getStartedButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // createProxy either shows the NFC dialog or moves on to main, as decided in
+                // onGetStartedClicked either shows the NFC dialog or moves on to main, as decided in
                 // OnboardingPresenter.
-                presenter.createProxy();
+                presenter.onGetStartedClicked();
             }
         });
 
@@ -142,7 +142,7 @@ public class OnboardingActivity extends BaseActivity implements OnboardingView {
 
         // This runs on every start, including the return from NFC settings, which is when the
         // presenter may forward to main.
-        presenter.getOrCreateProxy();
+        presenter.onStart();
     }
 
     @Override

@@ -46,7 +46,7 @@ public class OnboardingPresenter extends ScreenHolder<OnboardingView> {
         this.eventLogger =eventLogger;
     }
 
-    public void getOrCreateProxy() {
+    public void onStart() {
         // Called from onStart, so the screen view and activity start are logged on every return to
         // this screen, not only on first open.
         eventLogger.trackAction("connect>onboarding screen", new HashMap<>());
@@ -54,7 +54,7 @@ public class OnboardingPresenter extends ScreenHolder<OnboardingView> {
         maybeNavigateToMain();
     }
 
-    void createProxy() {
+    void onGetStartedClicked() {
         tracker.logButtonClick("Get Started");
 
         eventLogger.trackState("connect:get started", new HashMap<>());

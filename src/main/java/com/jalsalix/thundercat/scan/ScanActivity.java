@@ -77,7 +77,7 @@ public class ScanActivity extends BaseActivity implements ScanView {
     protected void onStart() {
         super.onStart();
         // Starts the 55 second scan timeout on every start. onStopped removes it.
-        presenter.getOrCreateProxy();
+        presenter.onStarted();
     }
 
     @Override
@@ -86,7 +86,7 @@ public class ScanActivity extends BaseActivity implements ScanView {
         startAnimations();
         // Foreground dispatch is switched on here and off in onPause, so tags are only routed to
         // this screen while it is resumed.
-        presenter.createProxy();
+        presenter.onResumed();
     }
 
     @Override

@@ -74,11 +74,11 @@ public class ScanPresenter extends ScreenHolder<ScanView> {
         }
     }
 
-    public void getOrCreateProxy() {
+    public void onStarted() {
         startTimeout();
     }
 
-    public void createProxy() {
+    public void onResumed() {
         getView().enableForeground();
         tracker.trackState("connect:scan start", new HashMap<String, String>());
     }

@@ -38,7 +38,7 @@ public class ScanCompleteActivity extends BaseActivity implements RateAppDialog.
         ((ViewGroup) findViewById(R.id.scancomplete_container)).post(new Runnable() {
             @Override
             public void run() {
-                presenter.createProxy();
+                presenter.onLayoutReady();
             }
         });
 
@@ -58,7 +58,7 @@ public class ScanCompleteActivity extends BaseActivity implements RateAppDialog.
     @Override
     protected void onStart() {
         super.onStart();
-        presenter.getOrCreateProxy();
+        presenter.onStart();
     }
 
     @Override

@@ -51,11 +51,11 @@ public class ScanCompletePresenter extends ScreenHolder<ScanCompleteView> {
         }
     }
 
-    public void getOrCreateProxy() {
+    public void onStart() {
         tracker.logActivityStarted("Scan Complete");
     }
 
-    public void createProxy() {
+    public void onLayoutReady() {
         getView().playCompleteAnimation();
     }
 

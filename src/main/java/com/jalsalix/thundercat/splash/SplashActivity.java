@@ -29,13 +29,13 @@ public class SplashActivity extends BaseActivity implements SplashView {
 
     setContentView(R.layout.activity_splash);
     presenter.attach(this);
-    presenter.getOrCreateProxy();
+    presenter.onCreate();
   }
 
   @Override
   protected void onStart() {
     super.onStart();
-    presenter.createProxy();
+    presenter.onStart();
   }
 
   @Override

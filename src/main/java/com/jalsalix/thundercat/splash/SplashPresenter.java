@@ -30,12 +30,12 @@ public class SplashPresenter extends ScreenHolder<SplashView> {
         this.preferences = preferences;
     }
 
-    public void getOrCreateProxy() {
+    public void onCreate() {
         getView().playSplashAnimation();
         scheduleNavigation();
     }
 
-    public void createProxy() {
+    public void onStart() {
         preferences.trackAction("connect>splash screen", new HashMap<>());
         tracker.logActivityStarted("Splash");
     }
