@@ -19,17 +19,17 @@ import javax.inject.Provider;
  * ScanModule.
  */
 public final class ScanActivityComponent implements ScanActivityInjector {
-  private Provider<AppPreferences> sharedProvider;
+  private Provider<AppPreferences> settingsProvider;
 
-  private Provider<EventLogger> cacheProvider;
+  private Provider<EventLogger> screenTrackerProvider;
 
-  private Provider<HapticFeedback> serviceProvider;
+  private Provider<HapticFeedback> hapticsProvider;
 
   private Provider<App> appProvider;
 
   private Provider<Integer> loopTimeProvider;
 
-  private Provider<AnalyticsTracker> configProvider;
+  private Provider<AnalyticsTracker> eventTrackerProvider;
 
   private Provider<ScanPresenter> presenterProvider;
 
@@ -52,7 +52,7 @@ public final class ScanActivityComponent implements ScanActivityInjector {
   private void initialize(final ScanActivityComponentBuilder builder) {
     // Each of these factories asks appComponent again on every get(). A null result throws
     // NullPointerException with the message below.
-    this.sharedProvider =
+    this.settingsProvider =
         new Factory<AppPreferences>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -64,7 +64,7 @@ public final class ScanActivityComponent implements ScanActivityInjector {
           }
         };
 
-    this.cacheProvider =
+    this.screenTrackerProvider =
         new Factory<EventLogger>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -76,7 +76,7 @@ public final class ScanActivityComponent implements ScanActivityInjector {
           }
         };
 
-    this.serviceProvider =
+    this.hapticsProvider =
         new Factory<HapticFeedback>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -103,7 +103,7 @@ public final class ScanActivityComponent implements ScanActivityInjector {
     // onCreate.
     this.loopTimeProvider = ScanModule_ProvideLoopTimeFactory.create(builder.scanModule, appProvider);
 
-    this.configProvider =
+    this.eventTrackerProvider =
         new Factory<AnalyticsTracker>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -118,7 +118,7 @@ public final class ScanActivityComponent implements ScanActivityInjector {
     // Unscoped: every get() builds a new ScanPresenter from fresh provider values.
     this.presenterProvider =
         ScanModule_ProvidePresenterFactory.create(
-            builder.scanModule, sharedProvider, cacheProvider, serviceProvider, loopTimeProvider, configProvider);
+            builder.scanModule, settingsProvider, screenTrackerProvider, hapticsProvider, loopTimeProvider, eventTrackerProvider);
 
     this.nfcAdapterProvider =
         new Factory<NfcAdapter>() {

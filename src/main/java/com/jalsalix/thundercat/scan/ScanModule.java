@@ -9,12 +9,9 @@ import com.jalsalix.thundercat.haptic.HapticFeedback;
 
 public class ScanModule {
 
-    /**
-     * Parameter names do not match their types. loopTime ends up as ScanPresenter's scanMode.
-     */
-    public ScanPresenter providePresenter(AppPreferences nfcRepository, EventLogger tagStorage,
-                                          HapticFeedback sessionManager, int loopTime, AnalyticsTracker tracker) {
-        return new ScanPresenter(nfcRepository, tagStorage, sessionManager, loopTime, tracker);
+    public ScanPresenter providePresenter(AppPreferences settings, EventLogger screenTracker,
+                                          HapticFeedback haptics, int loopTime, AnalyticsTracker eventTracker) {
+        return new ScanPresenter(settings, screenTracker, haptics, loopTime, eventTracker);
     }
 
     /**

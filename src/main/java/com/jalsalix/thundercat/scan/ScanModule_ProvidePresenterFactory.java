@@ -16,37 +16,37 @@ import javax.inject.Provider;
 public final class ScanModule_ProvidePresenterFactory implements Factory {
   private final ScanModule module;
 
-  private final Provider<AppPreferences> sharedProvider;
+  private final Provider<AppPreferences> settingsProvider;
 
-  private final Provider<EventLogger> cacheProvider;
+  private final Provider<EventLogger> screenTrackerProvider;
 
-  private final Provider<HapticFeedback> serviceProvider;
+  private final Provider<HapticFeedback> hapticsProvider;
 
   private final Provider<Integer> loopTimeProvider;
 
-  private final Provider<AnalyticsTracker> configProvider;
+  private final Provider<AnalyticsTracker> eventTrackerProvider;
 
   public ScanModule_ProvidePresenterFactory(
           ScanModule module,
-          Provider<AppPreferences> sharedProvider,
-          Provider<EventLogger> cacheProvider,
-          Provider<HapticFeedback> serviceProvider,
+          Provider<AppPreferences> settingsProvider,
+          Provider<EventLogger> screenTrackerProvider,
+          Provider<HapticFeedback> hapticsProvider,
           Provider<Integer> loopTimeProvider,
-          Provider<AnalyticsTracker> configProvider) {
+          Provider<AnalyticsTracker> eventTrackerProvider) {
     // Asserts only run when assertions are enabled, so null providers are not otherwise caught
     // here.
     assert module != null;
     this.module = module;
-    assert sharedProvider != null;
-    this.sharedProvider = sharedProvider;
-    assert cacheProvider != null;
-    this.cacheProvider = cacheProvider;
-    assert serviceProvider != null;
-    this.serviceProvider = serviceProvider;
+    assert settingsProvider != null;
+    this.settingsProvider = settingsProvider;
+    assert screenTrackerProvider != null;
+    this.screenTrackerProvider = screenTrackerProvider;
+    assert hapticsProvider != null;
+    this.hapticsProvider = hapticsProvider;
     assert loopTimeProvider != null;
     this.loopTimeProvider = loopTimeProvider;
-    assert configProvider != null;
-    this.configProvider = configProvider;
+    assert eventTrackerProvider != null;
+    this.eventTrackerProvider = eventTrackerProvider;
   }
 
   @Override
@@ -61,19 +61,19 @@ public final class ScanModule_ProvidePresenterFactory implements Factory {
   public ScanPresenter providePresenter() {
     return Preconditions.checkNotNull(
         module.providePresenter(
-            sharedProvider.get(), cacheProvider.get(), serviceProvider.get(), loopTimeProvider.get(), configProvider.get()),
+            settingsProvider.get(), screenTrackerProvider.get(), hapticsProvider.get(), loopTimeProvider.get(), eventTrackerProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @SuppressWarnings("unchecked")
   public static Factory<ScanPresenter> create(
           ScanModule module,
-          Provider<AppPreferences> sharedProvider,
-          Provider<EventLogger> cacheProvider,
-          Provider<HapticFeedback> serviceProvider,
+          Provider<AppPreferences> settingsProvider,
+          Provider<EventLogger> screenTrackerProvider,
+          Provider<HapticFeedback> hapticsProvider,
           Provider<Integer> loopTimeProvider,
-          Provider<AnalyticsTracker> configProvider) {
+          Provider<AnalyticsTracker> eventTrackerProvider) {
     return new ScanModule_ProvidePresenterFactory(
-            module, sharedProvider, cacheProvider, serviceProvider, loopTimeProvider, configProvider);
+            module, settingsProvider, screenTrackerProvider, hapticsProvider, loopTimeProvider, eventTrackerProvider);
   }
 }

@@ -20,23 +20,23 @@ public class ScanPresenter extends ScreenHolder<ScanView> {
     /**
      * Receives the loop time from ScanModule.providePresenter.
      */
-    private final int scanMode;
-    private final EventLogger tagStorage;
-    private final AppPreferences nfcRepository;
-    private final HapticFeedback sessionManager;
-    private final AnalyticsTracker tracker;
+    private final int loopTime;
+    private final EventLogger screenTracker;
+    private final AppPreferences settings;
+    private final HapticFeedback haptics;
+    private final AnalyticsTracker eventTracker;
 
     private Handler handler;
-    private boolean timedOut;
+    private boolean scanEnded;
 
-    public ScanPresenter(AppPreferences nfcRepository, EventLogger tagStorage,
-                         HapticFeedback sessionManager, int scanMode, AnalyticsTracker tracker) {
+    public ScanPresenter(AppPreferences settings, EventLogger screenTracker,
+                         HapticFeedback haptics, int loopTime, AnalyticsTracker eventTracker) {
         super(ScanView.class);
-        this.nfcRepository = nfcRepository;
-        this.tagStorage = tagStorage;
-        this.sessionManager = sessionManager;
-        this.scanMode = scanMode;
-        this.tracker = tracker;
+        this.settings = settings;
+        this.screenTracker = screenTracker;
+        this.haptics = haptics;
+        this.loopTime = loopTime;
+        this.eventTracker = eventTracker;
     }
 
     public void handleIntent(Intent intent) {
@@ -56,20 +56,20 @@ public class ScanPresenter extends ScreenHolder<ScanView> {
             // Make sure this is not a result of cached intent
             if ((intent.getFlags() & Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) == 0) {
                 // Notify analytics
-                tracker.trackState("connect:scan success", new HashMap<String, String>());
+                eventTracker.trackState("connect:scan success", new HashMap<String, String>());
 
                 // Vibrate
-                sessionManager.vibrate();
+                haptics.vibrate();
 
                 // Route read from the tag
                 String route = intent.getDataString();
 
-                tagStorage.logNfcTagRead(route);
+                screenTracker.logNfcTagRead(route);
 
-                // Get encoded id for the current tag
-                String id = tracker.encode(route);
+                // Tag the link with the analytics visitor id
+                String encodedUrl = eventTracker.encode(route);
 
-                getView().showScanResult(id);
+                getView().showScanResult(encodedUrl);
             }
         }
     }
@@ -80,7 +80,7 @@ public class ScanPresenter extends ScreenHolder<ScanView> {
 
     public void onResumed() {
         getView().enableForeground();
-        tracker.trackState("connect:scan start", new HashMap<String, String>());
+        eventTracker.trackState("connect:scan start", new HashMap<String, String>());
     }
 
     public void onPaused() {
@@ -94,16 +94,16 @@ public class ScanPresenter extends ScreenHolder<ScanView> {
         }
 
         // Only track cancel if cancelScan or the timeout has not already tracked the end of the scan
-        if (!timedOut) {
-            tracker.trackState("connect:scan cancel", new HashMap<String, String>());
+        if (!scanEnded) {
+            eventTracker.trackState("connect:scan cancel", new HashMap<String, String>());
         }
     }
 
     void cancelScan() {
         // Set so that the following onStopped does not track a second cancel event.
-        timedOut = true;
+        scanEnded = true;
         getView().navigateToMain();
-        tracker.trackState("connect:scan cancel", new HashMap<String, String>());
+        eventTracker.trackState("connect:scan cancel", new HashMap<String, String>());
     }
 
     private void startTimeout() {
@@ -118,13 +118,13 @@ public class ScanPresenter extends ScreenHolder<ScanView> {
         @Override
         public void run() {
             onTimeout();
-            tracker.trackState("connect:scan timeout", new HashMap<String, String>());
+            eventTracker.trackState("connect:scan timeout", new HashMap<String, String>());
         }
     };
 
     void onTimeout() {
         // Set so that the following onStopped does not also track a cancel event.
-        timedOut = true;
+        scanEnded = true;
         getView().navigateToMain();
     }
 }

@@ -7,7 +7,7 @@ import com.jalsalix.thundercat.base.Finishable;
  */
 interface ScanView extends Finishable {
 
-    void showScanResult(String fulfillmentId);
+    void showScanResult(String url);
 
     void enableForeground();
 
