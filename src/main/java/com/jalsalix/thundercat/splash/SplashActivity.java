@@ -21,7 +21,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
-    SplashComponent.builder().setAppModule(getApp().getAppComponent())
+    SplashComponent.builder().setAppComponent(getApp().getAppComponent())
             .setModule(getApp().newSplashModule())
             .build().inject(this);
 

@@ -16,7 +16,7 @@ import javax.inject.Provider;
 public final class SplashComponent implements SplashInjector {
   private MembersInjector<SplashActivity> injector;
 
-  private Provider<EventLogger> analyticsProvider;
+  private Provider<EventLogger> trackerProvider;
 
   private Provider<NfcAdapter> nfcProvider;
 
@@ -28,7 +28,7 @@ public final class SplashComponent implements SplashInjector {
 
   private Provider<SplashPresenter> presenterProvider;
 
-  private Provider<com.jalsalix.thundercat.AppPreferences> serviceProvider;
+  private Provider<AppPreferences> settingsProvider;
 
   private SplashComponent(Builder builder) {
     assert builder != null;
@@ -41,21 +41,21 @@ public final class SplashComponent implements SplashInjector {
 
   private void initialize(final Builder builder) {
 
-    this.serviceProvider =
-        new Factory<com.jalsalix.thundercat.AppPreferences>() {
-          private final AppComponent appComponent = builder.appModule;
+    this.settingsProvider =
+        new Factory<AppPreferences>() {
+          private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public com.jalsalix.thundercat.AppPreferences get() {
+          public AppPreferences get() {
             return Preconditions.checkNotNull(
                 appComponent.getSettings(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
 
-    this.analyticsProvider =
+    this.trackerProvider =
         new Factory<EventLogger>() {
-          private final AppComponent appComponent = builder.appModule;
+          private final AppComponent appComponent = builder.appComponent;
 
           @Override
           public EventLogger get() {
@@ -67,7 +67,7 @@ public final class SplashComponent implements SplashInjector {
 
     this.nfcProvider =
         new Factory<NfcAdapter>() {
-          private final AppComponent appComponent = builder.appModule;
+          private final AppComponent appComponent = builder.appComponent;
 
           @Override
           public NfcAdapter get() {
@@ -77,7 +77,7 @@ public final class SplashComponent implements SplashInjector {
 
     this.appProvider =
         new Factory<App>() {
-          private final AppComponent appComponent = builder.appModule;
+          private final AppComponent appComponent = builder.appComponent;
 
           @Override
           public App get() {
@@ -92,7 +92,7 @@ public final class SplashComponent implements SplashInjector {
 
     this.eventTrackerProvider =
         new Factory<AnalyticsTracker>() {
-          private final AppComponent appComponent = builder.appModule;
+          private final AppComponent appComponent = builder.appComponent;
 
           @Override
           public AnalyticsTracker get() {
@@ -105,8 +105,8 @@ public final class SplashComponent implements SplashInjector {
     this.presenterProvider =
         SplashPresenterFactory.create(
             builder.module,
-            serviceProvider,
-            analyticsProvider,
+            settingsProvider,
+            trackerProvider,
             nfcProvider,
             loopTimeProvider,
             eventTrackerProvider);
@@ -124,7 +124,7 @@ public final class SplashComponent implements SplashInjector {
   public static final class Builder {
     private SplashModule module;
 
-    private AppComponent appModule;
+    private AppComponent appComponent;
 
     private Builder() {}
 
@@ -132,7 +132,7 @@ public final class SplashComponent implements SplashInjector {
       if (module == null) {
         this.module = new SplashModule();
       }
-      if (appModule == null) {
+      if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       return new SplashComponent(this);
@@ -143,8 +143,8 @@ public final class SplashComponent implements SplashInjector {
       return this;
     }
 
-    public Builder setAppModule(AppComponent appModule) {
-      this.appModule = Preconditions.checkNotNull(appModule);
+    public Builder setAppComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

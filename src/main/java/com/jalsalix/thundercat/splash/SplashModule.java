@@ -13,8 +13,8 @@ import com.jalsalix.thundercat.analytics.EventLogger;
  */
 public class SplashModule {
 
-    public SplashPresenter providePresenter(AppPreferences session, EventLogger tracker, NfcAdapter nfcAdapter, int splashDelay, AnalyticsTracker preferences){
-        return new SplashPresenter(session, tracker, nfcAdapter, splashDelay, preferences);
+    public SplashPresenter providePresenter(AppPreferences settings, EventLogger tracker, NfcAdapter nfcAdapter, int splashDelay, AnalyticsTracker eventTracker){
+        return new SplashPresenter(settings, tracker, nfcAdapter, splashDelay, eventTracker);
     }
 
     public int provideLoopTime(App app){

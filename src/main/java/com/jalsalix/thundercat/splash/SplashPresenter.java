@@ -16,18 +16,18 @@ import java.util.HashMap;
 public class SplashPresenter extends ScreenHolder<SplashView> {
 
     private final EventLogger tracker;
-    private final AppPreferences session;
+    private final AppPreferences settings;
     private final NfcAdapter nfcAdapter;
     private final int delayMillis;
-    private final AnalyticsTracker preferences;
+    private final AnalyticsTracker eventTracker;
 
-    SplashPresenter(AppPreferences session, EventLogger tracker, NfcAdapter nfcAdapter, int delayMillis, AnalyticsTracker preferences) {
+    SplashPresenter(AppPreferences settings, EventLogger tracker, NfcAdapter nfcAdapter, int delayMillis, AnalyticsTracker eventTracker) {
         super(SplashView.class);
-        this.session = session;
+        this.settings = settings;
         this.tracker = tracker;
         this.nfcAdapter = nfcAdapter;
         this.delayMillis = delayMillis;
-        this.preferences = preferences;
+        this.eventTracker = eventTracker;
     }
 
     public void onCreate() {
@@ -36,7 +36,7 @@ public class SplashPresenter extends ScreenHolder<SplashView> {
     }
 
     public void onStart() {
-        preferences.trackAction("connect>splash screen", new HashMap<>());
+        eventTracker.trackAction("connect>splash screen", new HashMap<>());
         tracker.logActivityStarted("Splash");
     }
 
@@ -51,18 +51,18 @@ public class SplashPresenter extends ScreenHolder<SplashView> {
 
     void navigate() {
         Boolean hasNfc = nfcAdapter != null && nfcAdapter.isEnabled();
-        String url = session.getValidUrl();
-        long expiration = session.getExpirationDate();
+        String url = settings.getValidUrl();
+        long expiration = settings.getExpirationDate();
         if (expiration > System.currentTimeMillis() && url != null && !url.isEmpty()){
             getView().openUrl(url);
         }
-        else if (session.isOnboarded() && hasNfc) {
+        else if (settings.isOnboarded() && hasNfc) {
             getView().openScanScreen();
         }
         else {
             getView().openOnboarding();
         }
-        session.setOnboarded(true);
+        settings.setOnboarded(true);
         getView().close();
     }
 }

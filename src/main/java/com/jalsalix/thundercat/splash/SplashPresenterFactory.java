@@ -13,9 +13,9 @@ import javax.inject.Provider;
 public final class SplashPresenterFactory implements Factory<SplashPresenter> {
   private final SplashModule module;
 
-  private final Provider<AppPreferences> sessionProvider;
+  private final Provider<AppPreferences> settingsProvider;
 
-  private final Provider<EventLogger> analyticsProvider;
+  private final Provider<EventLogger> trackerProvider;
 
   private final Provider<NfcAdapter> nfcProvider;
 
@@ -25,17 +25,17 @@ public final class SplashPresenterFactory implements Factory<SplashPresenter> {
 
   public SplashPresenterFactory(
       SplashModule module,
-      Provider<AppPreferences> sessionProvider,
-      Provider<EventLogger> analyticsProvider,
+      Provider<AppPreferences> settingsProvider,
+      Provider<EventLogger> trackerProvider,
       Provider<NfcAdapter> nfcProvider,
       Provider<Integer> loopTimeProvider,
       Provider<AnalyticsTracker> eventTrackerProvider) {
     assert module != null;
     this.module = module;
-    assert sessionProvider != null;
-    this.sessionProvider = sessionProvider;
-    assert analyticsProvider != null;
-    this.analyticsProvider = analyticsProvider;
+    assert settingsProvider != null;
+    this.settingsProvider = settingsProvider;
+    assert trackerProvider != null;
+    this.trackerProvider = trackerProvider;
     assert nfcProvider != null;
     this.nfcProvider = nfcProvider;
     assert loopTimeProvider != null;
@@ -52,8 +52,8 @@ public final class SplashPresenterFactory implements Factory<SplashPresenter> {
   public SplashPresenter createPresenter() {
     return Preconditions.checkNotNull(
         module.providePresenter(
-            sessionProvider.get(),
-            analyticsProvider.get(),
+            settingsProvider.get(),
+            trackerProvider.get(),
             nfcProvider.get(),
             loopTimeProvider.get(),
             eventTrackerProvider.get()),
@@ -62,15 +62,15 @@ public final class SplashPresenterFactory implements Factory<SplashPresenter> {
 
   public static Factory<SplashPresenter> create(
       SplashModule module,
-      Provider<AppPreferences> sessionProvider,
-      Provider<EventLogger> analyticsProvider,
+      Provider<AppPreferences> settingsProvider,
+      Provider<EventLogger> trackerProvider,
       Provider<NfcAdapter> nfcProvider,
       Provider<Integer> loopTimeProvider,
       Provider<AnalyticsTracker> eventTrackerProvider) {
     return new SplashPresenterFactory(
         module,
-        sessionProvider,
-        analyticsProvider,
+        settingsProvider,
+        trackerProvider,
         nfcProvider,
         loopTimeProvider,
         eventTrackerProvider);
