@@ -10,18 +10,18 @@ import javax.inject.Provider;
 public final class PresenterFactory implements Factory<ScanCompletePresenter> {
   private final ScanCompleteModule module;
 
-  private final Provider<AppPreferences> appProvider;
+  private final Provider<AppPreferences> settingsProvider;
 
   private final Provider<EventLogger> trackerProvider;
 
   public PresenterFactory(
       ScanCompleteModule module,
-      Provider<AppPreferences> appProvider,
+      Provider<AppPreferences> settingsProvider,
       Provider<EventLogger> trackerProvider) {
     assert module != null;
     this.module = module;
-    assert appProvider != null;
-    this.appProvider = appProvider;
+    assert settingsProvider != null;
+    this.settingsProvider = settingsProvider;
     assert trackerProvider != null;
     this.trackerProvider = trackerProvider;
   }
@@ -33,15 +33,15 @@ public final class PresenterFactory implements Factory<ScanCompletePresenter> {
 
   public ScanCompletePresenter createPresenter() {
     return Preconditions.checkNotNull(
-        module.providePresenter(appProvider.get(), trackerProvider.get()),
+        module.providePresenter(settingsProvider.get(), trackerProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<ScanCompletePresenter> create(
       ScanCompleteModule module,
-      Provider<AppPreferences> appProvider,
+      Provider<AppPreferences> settingsProvider,
       Provider<EventLogger> trackerProvider) {
     return new PresenterFactory(
-        module, appProvider, trackerProvider);
+        module, settingsProvider, trackerProvider);
   }
 }

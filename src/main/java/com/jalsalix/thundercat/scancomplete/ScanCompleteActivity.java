@@ -27,7 +27,7 @@ public class ScanCompleteActivity extends BaseActivity implements RateAppDialog.
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        ScanCompleteComponent.builder().setAppModule(getApp().getAppComponent())
+        ScanCompleteComponent.builder().setAppComponent(getApp().getAppComponent())
                 .setModule(getApp().newScanCompleteModule())
                 .build().inject(this);
 

@@ -15,11 +15,11 @@ import javax.inject.Provider;
 public final class ScanCompleteComponent implements ScanCompleteInjector {
   private MembersInjector<ScanCompleteActivity> injector;
 
-  private Provider<EventLogger> analyticsProvider;
+  private Provider<EventLogger> trackerProvider;
 
   private Provider<ScanCompletePresenter> presenterProvider;
 
-  private Provider<com.jalsalix.thundercat.AppPreferences> serviceProvider;
+  private Provider<AppPreferences> settingsProvider;
 
   private ScanCompleteComponent(Builder builder) {
     assert builder != null;
@@ -32,21 +32,21 @@ public final class ScanCompleteComponent implements ScanCompleteInjector {
 
   private void initialize(final Builder builder) {
 
-    this.serviceProvider =
-        new Factory<com.jalsalix.thundercat.AppPreferences>() {
-          private final AppComponent appComponent = builder.appModule;
+    this.settingsProvider =
+        new Factory<AppPreferences>() {
+          private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public com.jalsalix.thundercat.AppPreferences get() {
+          public AppPreferences get() {
             return Preconditions.checkNotNull(
                 appComponent.getSettings(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
 
-    this.analyticsProvider =
+    this.trackerProvider =
         new Factory<EventLogger>() {
-          private final AppComponent appComponent = builder.appModule;
+          private final AppComponent appComponent = builder.appComponent;
 
           @Override
           public EventLogger get() {
@@ -57,7 +57,7 @@ public final class ScanCompleteComponent implements ScanCompleteInjector {
         };
 
     this.presenterProvider =
-        PresenterFactory.create(builder.module, serviceProvider, analyticsProvider);
+        PresenterFactory.create(builder.module, settingsProvider, trackerProvider);
 
     this.injector =
         ScanCompleteActivityMembersInjector.create(
@@ -72,7 +72,7 @@ public final class ScanCompleteComponent implements ScanCompleteInjector {
   public static final class Builder {
     private ScanCompleteModule module;
 
-    private AppComponent appModule;
+    private AppComponent appComponent;
 
     private Builder() {}
 
@@ -80,7 +80,7 @@ public final class ScanCompleteComponent implements ScanCompleteInjector {
       if (module == null) {
         this.module = new ScanCompleteModule();
       }
-      if (appModule == null) {
+      if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       return new ScanCompleteComponent(this);
@@ -91,8 +91,8 @@ public final class ScanCompleteComponent implements ScanCompleteInjector {
       return this;
     }
 
-    public Builder setAppModule(AppComponent appModule) {
-      this.appModule = Preconditions.checkNotNull(appModule);
+    public Builder setAppComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

@@ -8,7 +8,7 @@ import com.jalsalix.thundercat.analytics.EventLogger;
  */
 public class ScanCompleteModule {
 
-    public ScanCompletePresenter providePresenter(AppPreferences session, EventLogger tracker){
-        return new ScanCompletePresenter(session, tracker);
+    public ScanCompletePresenter providePresenter(AppPreferences settings, EventLogger tracker){
+        return new ScanCompletePresenter(settings, tracker);
     }
 }

@@ -15,7 +15,7 @@ import com.jalsalix.thundercat.signing.TokenSigner;
 public class ScanCompletePresenter extends ScreenHolder<ScanCompleteView> {
 
     private final EventLogger tracker;
-    private final AppPreferences session;
+    private final AppPreferences settings;
     private String scanUrl;
     private Handler handler = new Handler();
     private Runnable redirectTask = new Runnable() {
@@ -25,10 +25,10 @@ public class ScanCompletePresenter extends ScreenHolder<ScanCompleteView> {
         }
     };
 
-    ScanCompletePresenter(AppPreferences session, EventLogger tracker){
+    ScanCompletePresenter(AppPreferences settings, EventLogger tracker){
         super(ScanCompleteView.class);
         this.tracker = tracker;
-        this.session = session;
+        this.settings = settings;
     }
 
     /**
@@ -75,8 +75,8 @@ public class ScanCompletePresenter extends ScreenHolder<ScanCompleteView> {
     }
 
     void redirect() {
-        session.saveExpirationDate();
-        session.setValidUrl(scanUrl);
+        settings.saveExpirationDate();
+        settings.setValidUrl(scanUrl);
         getView().openUrl(scanUrl);
         getView().close();
     }
