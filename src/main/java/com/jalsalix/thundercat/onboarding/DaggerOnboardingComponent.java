@@ -16,8 +16,8 @@ public final class DaggerOnboardingComponent implements OnboardingComponent {
   private dagger.MembersInjector<OnboardingActivity> membersInjector;
   private javax.inject.Provider<EventLogger> trackerProvider;
   private javax.inject.Provider<NfcAdapter> nfcAdapterProvider;
-  private javax.inject.Provider<HapticFeedback> settingsProvider;
-  private javax.inject.Provider<AnalyticsTracker> eventLoggerProvider;
+  private javax.inject.Provider<HapticFeedback> hapticsProvider;
+  private javax.inject.Provider<AnalyticsTracker> eventTrackerProvider;
 
   private DaggerOnboardingComponent(Builder builder) {
     assert builder != null;
@@ -58,7 +58,7 @@ public final class DaggerOnboardingComponent implements OnboardingComponent {
           }
         };
 
-    this.settingsProvider =
+    this.hapticsProvider =
         new dagger.internal.Factory<HapticFeedback>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -70,7 +70,7 @@ public final class DaggerOnboardingComponent implements OnboardingComponent {
           }
         };
 
-    this.eventLoggerProvider =
+    this.eventTrackerProvider =
         new dagger.internal.Factory<AnalyticsTracker>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -84,7 +84,7 @@ public final class DaggerOnboardingComponent implements OnboardingComponent {
 
     this.presenterProvider =
         OnboardingPresenterFactory.create(
-            builder.module, trackerProvider, nfcAdapterProvider, settingsProvider, eventLoggerProvider);
+            builder.module, trackerProvider, nfcAdapterProvider, hapticsProvider, eventTrackerProvider);
 
     this.membersInjector =
         OnboardingActivityMembersInjector.create(presenterProvider, trackerProvider);

@@ -17,9 +17,9 @@ public class OnboardingModule {
     public OnboardingPresenter providePresenter(
             final EventLogger tracker,
             final NfcAdapter nfcAdapter,
-            final HapticFeedback sessionManager,
-            final AnalyticsTracker eventLogger
+            final HapticFeedback haptics,
+            final AnalyticsTracker eventTracker
     ) {
-        return new OnboardingPresenter(tracker, nfcAdapter, sessionManager, Locale.getDefault(), eventLogger);
+        return new OnboardingPresenter(tracker, nfcAdapter, haptics, Locale.getDefault(), eventTracker);
     }
 }

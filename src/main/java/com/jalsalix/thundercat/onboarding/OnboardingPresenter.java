@@ -19,11 +19,11 @@ public class OnboardingPresenter extends ScreenHolder<OnboardingView> {
 
     private final NfcAdapter nfcAdapter;
 
-    private final HapticFeedback sessionManager;
+    private final HapticFeedback haptics;
 
     private final Locale locale;
 
-    private final AnalyticsTracker eventLogger;
+    private final AnalyticsTracker eventTracker;
 
     private LegalUrls urlBuilder = new LegalUrls();
 
@@ -33,23 +33,23 @@ public class OnboardingPresenter extends ScreenHolder<OnboardingView> {
     OnboardingPresenter(
             final EventLogger tracker,
             final NfcAdapter nfcAdapter,
-            final HapticFeedback sessionManager,
+            final HapticFeedback haptics,
             final Locale locale,
-            final AnalyticsTracker eventLogger
+            final AnalyticsTracker eventTracker
     ) {
         super(OnboardingView.class);
 
         this.tracker = tracker;
         this.nfcAdapter = nfcAdapter;
-        this.sessionManager = sessionManager;
+        this.haptics = haptics;
         this.locale = locale;
-        this.eventLogger =eventLogger;
+        this.eventTracker =eventTracker;
     }
 
     public void onStart() {
         // Called from onStart, so the screen view and activity start are logged on every return to
         // this screen, not only on first open.
-        eventLogger.trackAction("connect>onboarding screen", new HashMap<>());
+        eventTracker.trackAction("connect>onboarding screen", new HashMap<>());
         tracker.logActivityStarted("Onboarding");
         maybeNavigateToMain();
     }
@@ -57,9 +57,9 @@ public class OnboardingPresenter extends ScreenHolder<OnboardingView> {
     void onGetStartedClicked() {
         tracker.logButtonClick("Get Started");
 
-        eventLogger.trackState("connect:get started", new HashMap<>());
+        eventTracker.trackState("connect:get started", new HashMap<>());
 
-        sessionManager.vibrate();
+        haptics.vibrate();
         // A null adapter and a disabled adapter both count as NFC unavailable. Emulators skip the
         // dialog so the flow can be run without NFC.
         if (nfcAdapter == null || !nfcAdapter.isEnabled()) {
@@ -86,7 +86,7 @@ public class OnboardingPresenter extends ScreenHolder<OnboardingView> {
     void onNoJerseyClicked() {
         tracker.logButtonClick("No Jersey");
 
-        eventLogger.trackState("connect:learn more", new HashMap<>());
+        eventTracker.trackState("connect:learn more", new HashMap<>());
 
         // This uses the default locale at click time, while terms and privacy use the locale
         // captured at construction.
@@ -96,7 +96,7 @@ public class OnboardingPresenter extends ScreenHolder<OnboardingView> {
     void onTermsClicked() {
         tracker.logButtonClick("Terms & Conditions");
 
-        eventLogger.trackState("connect:terms conditions", new HashMap<>());
+        eventTracker.trackState("connect:terms conditions", new HashMap<>());
 
         getView().openWebView(urlBuilder.getTermsOfUseUrl(locale));
     }
@@ -104,7 +104,7 @@ public class OnboardingPresenter extends ScreenHolder<OnboardingView> {
     void onPrivacyClicked() {
         tracker.logButtonClick("Privacy Policy");
 
-        eventLogger.trackState("connect:privacy policy", new HashMap<>());
+        eventTracker.trackState("connect:privacy policy", new HashMap<>());
 
         getView().openWebView(urlBuilder.getPrivacyPolicyUrl(locale));
     }
@@ -112,7 +112,7 @@ public class OnboardingPresenter extends ScreenHolder<OnboardingView> {
     void onEnableNfcClicked() {
         tracker.logButtonClick("Enable NFC");
 
-        eventLogger.trackState("connect:enable nfc", new HashMap<>());
+        eventTracker.trackState("connect:enable nfc", new HashMap<>());
 
         // The flag is set before leaving for settings. Without it, the onStart check on return
         // would never forward, and it keeps first launch with NFC already on from skipping Get
@@ -124,7 +124,7 @@ public class OnboardingPresenter extends ScreenHolder<OnboardingView> {
     void onAboutClicked() {
         tracker.logButtonClick("About");
 
-        eventLogger.trackState("connect:about", new HashMap<>());
+        eventTracker.trackState("connect:about", new HashMap<>());
 
         getView().navigateToAbout();
     }

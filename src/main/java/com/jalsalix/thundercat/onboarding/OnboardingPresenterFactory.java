@@ -14,25 +14,25 @@ public final class OnboardingPresenterFactory implements dagger.internal.Factory
   private final OnboardingModule module;
   private final javax.inject.Provider<EventLogger> trackerProvider;
   private final javax.inject.Provider<NfcAdapter> nfcAdapterProvider;
-  private final javax.inject.Provider<HapticFeedback> sessionProvider;
-  private final javax.inject.Provider<AnalyticsTracker> eventLoggerProvider;
+  private final javax.inject.Provider<HapticFeedback> hapticsProvider;
+  private final javax.inject.Provider<AnalyticsTracker> eventTrackerProvider;
 
   public OnboardingPresenterFactory(
       final OnboardingModule module,
       final javax.inject.Provider<EventLogger> trackerProvider,
       final javax.inject.Provider<NfcAdapter> nfcAdapterProvider,
-      final javax.inject.Provider<HapticFeedback> sessionProvider,
-      final javax.inject.Provider<AnalyticsTracker> eventLoggerProvider) {
+      final javax.inject.Provider<HapticFeedback> hapticsProvider,
+      final javax.inject.Provider<AnalyticsTracker> eventTrackerProvider) {
     assert module != null;
     this.module = module;
     assert trackerProvider != null;
     this.trackerProvider = trackerProvider;
     assert nfcAdapterProvider != null;
     this.nfcAdapterProvider = nfcAdapterProvider;
-    assert sessionProvider != null;
-    this.sessionProvider = sessionProvider;
-    assert eventLoggerProvider != null;
-    this.eventLoggerProvider = eventLoggerProvider;
+    assert hapticsProvider != null;
+    this.hapticsProvider = hapticsProvider;
+    assert eventTrackerProvider != null;
+    this.eventTrackerProvider = eventTrackerProvider;
   }
 
   @Override
@@ -49,8 +49,8 @@ public final class OnboardingPresenterFactory implements dagger.internal.Factory
         module.providePresenter(
           trackerProvider.get(),
           nfcAdapterProvider.get(),
-          sessionProvider.get(),
-          eventLoggerProvider.get()),
+          hapticsProvider.get(),
+          eventTrackerProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -58,9 +58,9 @@ public final class OnboardingPresenterFactory implements dagger.internal.Factory
       final OnboardingModule module,
       final javax.inject.Provider<EventLogger> trackerProvider,
       final javax.inject.Provider<NfcAdapter> nfcAdapterProvider,
-      final javax.inject.Provider<HapticFeedback> sessionProvider,
-      final javax.inject.Provider<AnalyticsTracker> eventLoggerProvider) {
+      final javax.inject.Provider<HapticFeedback> hapticsProvider,
+      final javax.inject.Provider<AnalyticsTracker> eventTrackerProvider) {
     return new OnboardingPresenterFactory(
-        module, trackerProvider, nfcAdapterProvider, sessionProvider, eventLoggerProvider);
+        module, trackerProvider, nfcAdapterProvider, hapticsProvider, eventTrackerProvider);
   }
 }
