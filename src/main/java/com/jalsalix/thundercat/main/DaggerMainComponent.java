@@ -18,7 +18,7 @@ import javax.inject.Provider;
 public final class DaggerMainComponent implements MainComponent {
 
     private Provider<EventLogger> screenTrackerProvider;
-    private Provider<HapticFeedback> sessionStoreProvider;
+    private Provider<HapticFeedback> hapticsProvider;
     private Provider<AnalyticsTracker> eventTrackerProvider;
     private Provider<MainPresenter> presenterProvider;
     private Provider<NfcAdapter> nfcAdapterProvider;
@@ -46,7 +46,7 @@ public final class DaggerMainComponent implements MainComponent {
             }
         };
 
-        this.sessionStoreProvider = new Factory<HapticFeedback>() {
+        this.hapticsProvider = new Factory<HapticFeedback>() {
 
             private final AppComponent appComponent = builder.appComponent;
 
@@ -67,7 +67,7 @@ public final class DaggerMainComponent implements MainComponent {
         };
 
         // Builds a new MainPresenter on each get(), from the three providers above.
-        this.presenterProvider = MainModule_ProvidePresenterFactory.create(builder.mainModule, screenTrackerProvider, sessionStoreProvider, eventTrackerProvider);
+        this.presenterProvider = MainModule_ProvidePresenterFactory.create(builder.mainModule, screenTrackerProvider, hapticsProvider, eventTrackerProvider);
         
         this.nfcAdapterProvider = new Factory<NfcAdapter>() {
 

@@ -11,8 +11,8 @@ public class MainModule {
      * order.
      */
     public MainPresenter providePresenter(EventLogger screenTracker,
-                                          HapticFeedback sessionStore,
+                                          HapticFeedback haptics,
                                           AnalyticsTracker eventTracker) {
-        return new MainPresenter(screenTracker, sessionStore, eventTracker);
+        return new MainPresenter(screenTracker, haptics, eventTracker);
     }
 }

@@ -15,7 +15,7 @@ import javax.inject.Provider;
 public final class MainModule_ProvidePresenterFactory implements Factory<MainPresenter> {
     private final MainModule module;
     private final Provider<EventLogger> screenTrackerProvider;
-    private final Provider<HapticFeedback> sessionStoreProvider;
+    private final Provider<HapticFeedback> hapticsProvider;
     private final Provider<AnalyticsTracker> eventTrackerProvider;
 
     /**
@@ -23,15 +23,15 @@ public final class MainModule_ProvidePresenterFactory implements Factory<MainPre
      * get().
      */
     public MainModule_ProvidePresenterFactory(MainModule module, Provider<EventLogger> screenTrackerProvider,
-                                              Provider<HapticFeedback> sessionStoreProvider, Provider<AnalyticsTracker> eventTrackerProvider) {
+                                              Provider<HapticFeedback> hapticsProvider, Provider<AnalyticsTracker> eventTrackerProvider) {
         assert module != null;
         this.module = module;
 
         assert screenTrackerProvider != null;
         this.screenTrackerProvider = screenTrackerProvider;
 
-        assert sessionStoreProvider != null;
-        this.sessionStoreProvider = sessionStoreProvider;
+        assert hapticsProvider != null;
+        this.hapticsProvider = hapticsProvider;
 
         assert eventTrackerProvider != null;
         this.eventTrackerProvider = eventTrackerProvider;
@@ -44,12 +44,12 @@ public final class MainModule_ProvidePresenterFactory implements Factory<MainPre
     @Override
     public MainPresenter get() {
         return Preconditions.checkNotNull(
-                module.providePresenter(screenTrackerProvider.get(), sessionStoreProvider.get(), eventTrackerProvider.get()),
+                module.providePresenter(screenTrackerProvider.get(), hapticsProvider.get(), eventTrackerProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<MainPresenter> create(MainModule module, Provider<EventLogger> screenTrackerProvider,
-                                                Provider<HapticFeedback> sessionStoreProvider, Provider<AnalyticsTracker> eventTrackerProvider) {
-        return new MainModule_ProvidePresenterFactory(module, screenTrackerProvider, sessionStoreProvider, eventTrackerProvider);
+                                                Provider<HapticFeedback> hapticsProvider, Provider<AnalyticsTracker> eventTrackerProvider) {
+        return new MainModule_ProvidePresenterFactory(module, screenTrackerProvider, hapticsProvider, eventTrackerProvider);
     }
 }

@@ -13,14 +13,14 @@ import java.util.HashMap;
 public class MainPresenter extends ScreenHolder<MainView> {
 
     private final EventLogger screenTracker;
-    private final HapticFeedback sessionStore;
+    private final HapticFeedback haptics;
     private final AnalyticsTracker eventTracker;
 
-    public MainPresenter(EventLogger screenTracker, HapticFeedback sessionStore, AnalyticsTracker eventTracker) {
+    public MainPresenter(EventLogger screenTracker, HapticFeedback haptics, AnalyticsTracker eventTracker) {
         super(MainView.class);
 
         this.screenTracker = screenTracker;
-        this.sessionStore = sessionStore;
+        this.haptics = haptics;
         this.eventTracker = eventTracker;
     }
 
