@@ -67,7 +67,7 @@ public class HelpActivity extends BaseActivity implements HelpView{
         previewParser.close();
 
         // Must be assigned before presenter.onCreate(), which calls setVersionText.
-        versionText = (TextView) findViewById(R.id.help_text_version);
+        versionText = findViewById(R.id.help_text_version);
         presenter.attach(this);
         presenter.onCreate();
     }

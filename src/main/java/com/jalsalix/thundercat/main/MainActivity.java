@@ -61,7 +61,7 @@ public class MainActivity extends BaseActivity implements MainView {
         videoOverlay = findViewById(R.id.main_activity_video_overlay);
 
         // animate this in when the view tree is laid out (so we can get the height)
-        textContainer = (ViewGroup) findViewById(R.id.main_container_text);
+        textContainer = findViewById(R.id.main_container_text);
         textContainer.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
@@ -87,7 +87,7 @@ public class MainActivity extends BaseActivity implements MainView {
         // Keeps the overlay opaque after fading in. This fade uses the default interpolator.
         fadeInAnimation.setFillAfter(true);
 
-        videoView = (VideoView) findViewById(R.id.main_activity_video_view);
+        videoView = findViewById(R.id.main_activity_video_view);
 
         // setup the video
         Uri uri = Uri.parse("android.resource://" + getPackageName() + "/"+R.raw.home_video);
@@ -111,7 +111,7 @@ public class MainActivity extends BaseActivity implements MainView {
                 presenter.onAboutTapped();
             }
         });
-        scanButton = (Button) findViewById(R.id.main_activity_scan_cta);
+        scanButton = findViewById(R.id.main_activity_scan_cta);
         scanButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -119,8 +119,8 @@ public class MainActivity extends BaseActivity implements MainView {
             }
         });
 
-        titleLabel = (TextView) findViewById(R.id.main_activity_title_label);
-        subtitleLabel = (TextView) findViewById(R.id.main_activity_subtitle_label);
+        titleLabel = findViewById(R.id.main_activity_title_label);
+        subtitleLabel = findViewById(R.id.main_activity_subtitle_label);
 
         // The view must be attached before any presenter call that reaches it. presenter.start() in
         // onStart calls getView().
@@ -206,9 +206,9 @@ public class MainActivity extends BaseActivity implements MainView {
         Interpolator i = new android.support.v4.view.animation.FastOutSlowInInterpolator();
 
         // call this method for each of our text labels and button
-        slideIn(titleLabel, i, offset, duration1, (float)height);
-        slideIn(subtitleLabel, i, offset, duration2, (float)height);
-        slideIn(scanButton, i, offset, duration2, (float)height);
+        slideIn(titleLabel, i, offset, duration1, height);
+        slideIn(subtitleLabel, i, offset, duration2, height);
+        slideIn(scanButton, i, offset, duration2, height);
     }
 
     private void slideIn(View view, Interpolator interpolator, long offset, long duration, float height) {

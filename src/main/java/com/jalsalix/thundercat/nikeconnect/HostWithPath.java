@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * host.
  */
 public final class HostWithPath implements Parcelable {
-    public static final Parcelable.Creator CREATOR = (Parcelable.Creator)(new Creator());
+    public static final Parcelable.Creator CREATOR = new Creator();
 
     private final String host;
     private final String path;
@@ -37,7 +37,7 @@ public final class HostWithPath implements Parcelable {
     public HostWithPath(String host, String path, int mask, DefaultConstructorMarker marker) {
         // For example, mask 2 gives a null path whatever is passed, and mask 0 keeps the given
         // path. The marker is not used.
-        this(host, (mask & 2) != 0 ? (String) null : path);
+        this(host, (mask & 2) != 0 ? null : path);
     }
 
     public int describeContents() {
@@ -63,7 +63,7 @@ public final class HostWithPath implements Parcelable {
         if (this != other) {
             if (other instanceof HostWithPath) {
                 HostWithPath that = (HostWithPath)other;
-                if (Intrinsics.areEqual((Object) this.host, (Object) that.host) && Intrinsics.areEqual((Object) this.path, (Object) that.path)) {
+                if (Intrinsics.areEqual(this.host, that.host) && Intrinsics.areEqual(this.path, that.path)) {
                     return true;
                 }
             }

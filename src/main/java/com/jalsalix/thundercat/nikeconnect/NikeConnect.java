@@ -18,7 +18,7 @@ import java.util.Set;
  * Link allowlist: exact URLs, plus host rules with an optional path.
  */
 public final class NikeConnect implements Parcelable {
-    public static final Parcelable.Creator CREATOR = (Parcelable.Creator)(new Creator());
+    public static final Parcelable.Creator CREATOR = new Creator();
 
     private final Set<Uri> urls;
     private final Set<HostWithPath> hosts;
@@ -52,7 +52,7 @@ public final class NikeConnect implements Parcelable {
                     if (entry.getPath() != null) {
                         urlPart = url.getPath();
                         Intrinsics.checkExpressionValueIsNotNull(urlPart, "url.path");
-                        boolean pathMatches = kotlin.text.StringsKt.contains((CharSequence) urlPart, (CharSequence) entry.getPath(), true);
+                        boolean pathMatches = kotlin.text.StringsKt.contains(urlPart, entry.getPath(), true);
                         if (!pathMatches) {
                             continue;
                         }
@@ -93,8 +93,8 @@ public final class NikeConnect implements Parcelable {
     // default-argument constructor: bit 1 falls back to the default urls, bit 2 to the default hosts
     public NikeConnect(Set urls, Set hosts, int mask, DefaultConstructorMarker marker) {
         // Default instances share DeepLinkConfig's static sets rather than getting their own.
-        this((mask & 1) != 0 ? (Set) DeepLinkConfig.getUris() : urls,
-                (mask & 2) != 0 ? (Set) DeepLinkConfig.getHosts() : hosts);
+        this((mask & 1) != 0 ? DeepLinkConfig.getUris() : urls,
+                (mask & 2) != 0 ? DeepLinkConfig.getHosts() : hosts);
     }
 
     public int describeContents() {
@@ -139,7 +139,7 @@ public final class NikeConnect implements Parcelable {
 
         while(uriIterator.hasNext()) {
             Uri uri = uriIterator.next();
-            parcel.writeParcelable((Parcelable)uri, flags);
+            parcel.writeParcelable(uri, flags);
         }
 
         Collection<HostWithPath> hostCollection = this.hosts;
@@ -166,7 +166,7 @@ public final class NikeConnect implements Parcelable {
             // A count of 0 gives an empty set.
             for(; count != 0; --count) {
                 // The Uri class is read through NikeConnect's class loader.
-                urls.add((Uri) in.readParcelable(NikeConnect.class.getClassLoader()));
+                urls.add(in.readParcelable(NikeConnect.class.getClassLoader()));
             }
 
             count = in.readInt();

@@ -10,7 +10,6 @@ import android.webkit.WebViewClient;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -34,7 +33,7 @@ public final class NikeConnectWebClient extends WebViewClient {
         super();
         Intrinsics.checkParameterIsNotNull(activity, "activity");
         this.activity = activity;
-        this.nikeConnectLazy = LazyKt.lazy((Function0) NikeConnectFactory.instance);
+        this.nikeConnectLazy = LazyKt.lazy(NikeConnectFactory.instance);
     }
 
     @Override
@@ -42,7 +41,7 @@ public final class NikeConnectWebClient extends WebViewClient {
         Intrinsics.checkParameterIsNotNull(view, "view");
         Intrinsics.checkParameterIsNotNull(url, "url");
         Uri uri = Uri.parse(url);
-        Intrinsics.checkExpressionValueIsNotNull((Object) uri, "Uri.parse(url)");
+        Intrinsics.checkExpressionValueIsNotNull(uri, "Uri.parse(url)");
         return openUri(uri);
     }
 
@@ -51,7 +50,7 @@ public final class NikeConnectWebClient extends WebViewClient {
         Intrinsics.checkParameterIsNotNull(view, "view");
         Intrinsics.checkParameterIsNotNull(request, "request");
         Uri url = request.getUrl();
-        Intrinsics.checkExpressionValueIsNotNull((Object) url, "request.url");
+        Intrinsics.checkExpressionValueIsNotNull(url, "request.url");
         return openUri(url);
     }
 
@@ -94,7 +93,7 @@ public final class NikeConnectWebClient extends WebViewClient {
      */
     private final boolean isTelUri(Uri uri) {
         Pattern pattern = Pattern.compile("tel:.*");
-        return pattern.matcher((CharSequence) uri.toString()).matches();
+        return pattern.matcher(uri.toString()).matches();
     }
 
     /**
@@ -130,9 +129,9 @@ public final class NikeConnectWebClient extends WebViewClient {
         return (NikeConnect) lazy.getValue();
     }
 
-    static final KProperty[] propertyDelegates = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(NikeConnectWebClient.class), "nikeConnect", "getNikeConnect()Lcom/jalsalix/thundercat/nikeconnect/NikeConnect;"))};
+    static final KProperty[] propertyDelegates = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(NikeConnectWebClient.class), "nikeConnect", "getNikeConnect()Lcom/jalsalix/thundercat/nikeconnect/NikeConnect;"))};
 
-    public static final NikeConnectWebClient.Companion Companion = new NikeConnectWebClient.Companion((DefaultConstructorMarker) null);
+    public static final NikeConnectWebClient.Companion Companion = new NikeConnectWebClient.Companion(null);
 
     public static final class Companion {
         private Companion() {

@@ -56,13 +56,13 @@ public class OnboardingActivity extends BaseActivity implements OnboardingView {
         setContentView(R.layout.activity_onboarding);
 
         // use a layout listener to know when all views are laid out
-        textContainer = (ViewGroup) findViewById(R.id.onboarding_container_text);
+        textContainer = findViewById(R.id.onboarding_container_text);
         // Waiting for layout matters because animateViews uses textContainer's height as the slide
         // distance, and that height is 0 before the first layout pass.
         textContainer.getViewTreeObserver().addOnGlobalLayoutListener(new ItemLayoutListener());
 
         // setup the cta button to launch main
-        getStartedButton = (Button) findViewById(R.id.onboarding_button_get_started);
+        getStartedButton = findViewById(R.id.onboarding_button_get_started);
         getStartedButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -73,7 +73,7 @@ public class OnboardingActivity extends BaseActivity implements OnboardingView {
         });
 
         // setup the button to view no jersey
-        noJerseyButton = (Button) findViewById(R.id.onboarding_button_no_jersey);
+        noJerseyButton = findViewById(R.id.onboarding_button_no_jersey);
         noJerseyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -90,7 +90,7 @@ public class OnboardingActivity extends BaseActivity implements OnboardingView {
         });
 
         // setup the button to view terms
-        ((TextView) findViewById(R.id.terms_of_use)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.terms_of_use).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 presenter.onTermsClicked();
@@ -98,7 +98,7 @@ public class OnboardingActivity extends BaseActivity implements OnboardingView {
         });
 
         // setup the button to view privacy policies
-        ((TextView) findViewById(R.id.privacy_policy)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.privacy_policy).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 presenter.onPrivacyClicked();
@@ -106,16 +106,16 @@ public class OnboardingActivity extends BaseActivity implements OnboardingView {
         });
 
         // reference the title label and set its text
-        titleView = (TextView) findViewById(R.id.onboarding_title);
+        titleView = findViewById(R.id.onboarding_title);
         String size = getString(R.string.onboarding_title_content_description);
         // The fixed Locale.US keeps the uppercasing the same whatever the device locale is.
         titleView.setText(size.toUpperCase(Locale.US));
 
         // reference the subtitle label
-        subTitleView = (TextView) findViewById(R.id.onboarding_sub_title_label);
+        subTitleView = findViewById(R.id.onboarding_sub_title_label);
 
         // get the reference to the background image view
-        backgroundImage = (ImageView) findViewById(R.id.onboarding_background_image);
+        backgroundImage = findViewById(R.id.onboarding_background_image);
 
         // attach presenter to view
         presenter.attach(this);

@@ -34,7 +34,7 @@ public class RateAppDialog extends AppCompatDialogFragment implements TraceField
      */
     public static <T extends AppCompatActivity & DismissListener> void show(T activity, boolean showDialog) {
         if (!showDialog || activity.getSupportFragmentManager().findFragmentByTag("RateAppDialog") != null) {
-            ((DismissListener)activity).onDismissed();
+            activity.onDismissed();
         } else {
             final RateAppDialog dialog = new RateAppDialog();
             dialog.prompter = new RateAppPrompter(activity);
@@ -46,7 +46,7 @@ public class RateAppDialog extends AppCompatDialogFragment implements TraceField
                         // This tag must match the lookup above, or a second dialog could be added.
                         dialog.show(activity.getSupportFragmentManager(), "RateAppDialog");
                     } else {
-                        ((DismissListener)activity).onDismissed();
+                        activity.onDismissed();
                     }
                 }
             });

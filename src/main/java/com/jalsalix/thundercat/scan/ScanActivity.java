@@ -42,7 +42,7 @@ public class ScanActivity extends BaseActivity implements ScanView {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scan);
 
-        ImageView image = (ImageView) findViewById(R.id.imageView);
+        ImageView image = findViewById(R.id.imageView);
 
         // mutate() gives this view its own drawable state, so the gray tint does not spread to
         // other users of the same drawable resource.
@@ -91,8 +91,8 @@ public class ScanActivity extends BaseActivity implements ScanView {
 
     @Override
     protected void onPause() {
-        stopAnimation((View) circleOne);
-        stopAnimation((View) circleTwo);
+        stopAnimation(circleOne);
+        stopAnimation(circleTwo);
         // A second ring still waiting to start would otherwise start after the pause.
         if (circleTwoHandler != null) circleTwoHandler.removeCallbacksAndMessages(null);
         presenter.onPaused();
@@ -185,13 +185,13 @@ public class ScanActivity extends BaseActivity implements ScanView {
 
     public void startCircleOne() {
         // Grab and animate circle
-        circleOne = (ScanCircle) findViewById(R.id.scanCircleOne);
+        circleOne = findViewById(R.id.scanCircleOne);
         animateCircle(circleOne);
     }
 
     public void startCircleTwo() {
         // Grab and animate circle
-        circleTwo = (ScanCircle) findViewById(R.id.scanCircleTwo);
+        circleTwo = findViewById(R.id.scanCircleTwo);
         animateCircle(circleTwo);
     }
 

@@ -5,7 +5,6 @@ import android.animation.ValueAnimator;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.jalsalix.nikeconnect.R;
 import com.jalsalix.thundercat.base.BaseActivity;
@@ -35,7 +34,7 @@ public class ScanCompleteActivity extends BaseActivity implements RateAppDialog.
 
         setContentView(R.layout.activity_scancomplete);
 
-        ((ViewGroup) findViewById(R.id.scancomplete_container)).post(new Runnable() {
+        findViewById(R.id.scancomplete_container).post(new Runnable() {
             @Override
             public void run() {
                 presenter.onLayoutReady();
@@ -43,7 +42,7 @@ public class ScanCompleteActivity extends BaseActivity implements RateAppDialog.
         });
 
         circleView = findViewById(R.id.scancomplete_circle);
-        checkView = (MaskImageView) findViewById(R.id.scancomplete_check);
+        checkView = findViewById(R.id.scancomplete_check);
 
         presenter.attach(this);
 

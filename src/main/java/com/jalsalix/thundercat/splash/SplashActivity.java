@@ -77,7 +77,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
     public void startFirstCircle() {
         // Bump first circle animation
         final SplashCircle firstCircle =
-                (SplashCircle) findViewById(R.id.firstSplashCircle);
+                findViewById(R.id.firstSplashCircle);
         SplashCircleAnimation quantumAnimation =
                 new SplashCircleAnimation(getApp(), firstCircle,0);
         quantumAnimation.setDuration(getResources().getInteger(
@@ -90,7 +90,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
     public void startSecondCircle() {
         // Bump second circle animation
         final SplashCircle secondCircle =
-                (SplashCircle) findViewById(R.id.secondSplashCircle);
+                findViewById(R.id.secondSplashCircle);
         SplashCircleAnimation quantumAnimation =
                 new SplashCircleAnimation(getApp(), secondCircle,0);
         quantumAnimation.setDuration(getResources().getInteger(
