@@ -103,7 +103,7 @@ public class HelpActivity extends BaseActivity implements HelpView{
         // Locale.toString gives e.g. "en_US", lowered to "en_us". A locale with a script or
         // variant adds a longer suffix and misses this key.
         String languageCountryCode = currentLocale.toString().toLowerCase();
-        String countryCode = currentLocale.getCountry().toString().toLowerCase();
+        String countryCode = currentLocale.getCountry().toLowerCase();
 
         String defaultPhoneNumber = phoneNumbers.get("en_us");
         String languageCountryPhoneNumber = phoneNumbers.get(languageCountryCode);

@@ -77,8 +77,7 @@ public final class DaggerMainComponent implements MainComponent {
             public NfcAdapter get() {
                 // Unlike the other providers, this result is not null-checked, so a null adapter
                 // reaches the activity field as is.
-                NfcAdapter nfcAdapter = appComponent.getNfcAdapter();
-                return nfcAdapter;
+                return appComponent.getNfcAdapter();
             }
         };
 

@@ -8,7 +8,6 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -30,9 +29,8 @@ public final class NikeConnect implements Parcelable {
             // Uri equality compares the full string, so scheme and query must match exactly. That
             // is why DeepLinkConfig lists both http and https forms.
             if (!this.urls.contains(url)) {
-                Iterable<HostWithPath> allHosts = this.hosts;
                 List<HostWithPath> sameHostEntries = new ArrayList<>();
-                Iterator<HostWithPath> hostIterator = allHosts.iterator();
+                Iterator<HostWithPath> hostIterator = this.hosts.iterator();
 
                 HostWithPath candidate;
                 String urlPart;
@@ -133,18 +131,16 @@ public final class NikeConnect implements Parcelable {
      */
     public void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkParameterIsNotNull(parcel, "parcel");
-        Collection<Uri> urlCollection = this.urls;
-        parcel.writeInt(urlCollection.size());
-        Iterator<Uri> uriIterator = urlCollection.iterator();
+        parcel.writeInt(this.urls.size());
+        Iterator<Uri> uriIterator = this.urls.iterator();
 
         while(uriIterator.hasNext()) {
             Uri uri = uriIterator.next();
             parcel.writeParcelable(uri, flags);
         }
 
-        Collection<HostWithPath> hostCollection = this.hosts;
-        parcel.writeInt(hostCollection.size());
-        Iterator<HostWithPath> hostIterator = hostCollection.iterator();
+        parcel.writeInt(this.hosts.size());
+        Iterator<HostWithPath> hostIterator = this.hosts.iterator();
 
         while(hostIterator.hasNext()) {
             HostWithPath hostWithPath = hostIterator.next();

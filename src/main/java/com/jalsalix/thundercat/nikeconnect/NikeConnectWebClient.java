@@ -79,7 +79,7 @@ public final class NikeConnectWebClient extends WebViewClient {
             openInBrowserOrChrome(uri);
             return true;
         } else if (isTelUri(uri)) {
-            Intent intent = new Intent("android.intent.action.DIAL", uri);
+            Intent intent = new Intent(Intent.ACTION_DIAL, uri);
             activity.startActivity(intent);
             return true;
         } else {
@@ -111,22 +111,20 @@ public final class NikeConnectWebClient extends WebViewClient {
     }
 
     private final void openInChrome(Uri uri) {
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(uri);
         intent.setPackage("com.android.chrome");
         activity.startActivity(intent);
     }
 
     private final void openInDefaultBrowser(Uri uri) {
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(uri);
         activity.startActivity(intent);
     }
 
     private final NikeConnect getNikeConnect() {
-        Lazy lazy = this.nikeConnectLazy;
-        KProperty property = propertyDelegates[0];
-        return (NikeConnect) lazy.getValue();
+        return (NikeConnect) nikeConnectLazy.getValue();
     }
 
     static final KProperty[] propertyDelegates = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(NikeConnectWebClient.class), "nikeConnect", "getNikeConnect()Lcom/jalsalix/thundercat/nikeconnect/NikeConnect;"))};

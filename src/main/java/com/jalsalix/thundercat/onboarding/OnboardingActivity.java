@@ -107,9 +107,8 @@ public class OnboardingActivity extends BaseActivity implements OnboardingView {
 
         // reference the title label and set its text
         titleView = findViewById(R.id.onboarding_title);
-        String size = getString(R.string.onboarding_title_content_description);
         // The fixed Locale.US keeps the uppercasing the same whatever the device locale is.
-        titleView.setText(size.toUpperCase(Locale.US));
+        titleView.setText(getString(R.string.onboarding_title_content_description).toUpperCase(Locale.US));
 
         // reference the subtitle label
         subTitleView = findViewById(R.id.onboarding_sub_title_label);

@@ -84,7 +84,7 @@ public class RateAppDialog extends AppCompatDialogFragment implements TraceField
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(("market://details?id=" + selfPackageName)))
                             .addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                     // FLAG_ACTIVITY_NEW_DOCUMENT exists only from API 21.
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                     }
                     startActivity(intent);

@@ -50,7 +50,7 @@ public class SplashPresenter extends ScreenHolder<SplashView> {
     }
 
     void navigate() {
-        Boolean hasNfc = nfcAdapter != null && nfcAdapter.isEnabled();
+        boolean hasNfc = nfcAdapter != null && nfcAdapter.isEnabled();
         String url = settings.getValidUrl();
         long expiration = settings.getExpirationDate();
         if (expiration > System.currentTimeMillis() && url != null && !url.isEmpty()){
