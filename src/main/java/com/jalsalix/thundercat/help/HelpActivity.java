@@ -54,17 +54,17 @@ public class HelpActivity extends BaseActivity implements HelpView{
             }
         });
 
-        XmlResourceParser previewParser = getResources().getXml(R.xml.helpphones);
+        XmlResourceParser parser = getResources().getXml(R.xml.helpphones);
         try {
             // If parsing throws, phoneNumbers stays null. getSupportPhoneNumber then throws
             // NullPointerException, which the presenter's catch logs.
-            phoneNumbers = parsePhoneNumbers(previewParser);
+            phoneNumbers = parsePhoneNumbers(parser);
         } catch (IOException e) {
             e.printStackTrace();
         } catch (XmlPullParserException e) {
             e.printStackTrace();
         }
-        previewParser.close();
+        parser.close();
 
         // Must be assigned before presenter.onCreate(), which calls setVersionText.
         versionText = findViewById(R.id.help_text_version);
@@ -119,20 +119,20 @@ public class HelpActivity extends BaseActivity implements HelpView{
         return defaultPhoneNumber;
     }
 
-    private HashMap<String, String> parsePhoneNumbers(XmlResourceParser previewParser) throws IOException, XmlPullParserException {
+    private HashMap<String, String> parsePhoneNumbers(XmlResourceParser parser) throws IOException, XmlPullParserException {
         HashMap<String, String> tempPhoneNumbers = new HashMap<String, String>();
         // Starting at -1 makes the first pass skip the tag check and just advance the parser.
         int eventType = -1;
 
         while (eventType != XmlResourceParser.END_DOCUMENT) {
-            if (eventType == XmlResourceParser.START_TAG && previewParser.getName().equals("phonenumber")) {
-                String languageLocale = previewParser.getAttributeValue(null, "langlocale");
-                String phoneNumber = previewParser.getAttributeValue(null, "url");
+            if (eventType == XmlResourceParser.START_TAG && parser.getName().equals("phonenumber")) {
+                String languageLocale = parser.getAttributeValue(null, "langlocale");
+                String phoneNumber = parser.getAttributeValue(null, "url");
                 // A repeated langlocale replaces the earlier number. A missing attribute stores
                 // under a null key.
                 tempPhoneNumbers.put(languageLocale, phoneNumber);
             }
-            eventType = previewParser.next();
+            eventType = parser.next();
         }
         return tempPhoneNumbers;
     }

@@ -119,10 +119,10 @@ class NikeConnectWebViewActivity : BaseActivity() {
     }
 
     private fun copyImage(result: WebView.HitTestResult) {
-        val string = result.extra
+        val imageUrl = result.extra
         val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
-        if (URLUtil.isValidUrl(string)) {
-            val clip = ClipData.newUri(contentResolver, "URI", Uri.parse(string))
+        if (URLUtil.isValidUrl(imageUrl)) {
+            val clip = ClipData.newUri(contentResolver, "URI", Uri.parse(imageUrl))
             clip?.let {
                 clipboard.setPrimaryClip(it)
                 toast = Toast.makeText(
@@ -143,9 +143,9 @@ class NikeConnectWebViewActivity : BaseActivity() {
     }
 
     private fun downloadImage(result: WebView.HitTestResult) {
-        val string = result.extra
-        if (URLUtil.isValidUrl(string)) {
-            val request = DownloadManager.Request(Uri.parse(string))
+        val imageUrl = result.extra
+        if (URLUtil.isValidUrl(imageUrl)) {
+            val request = DownloadManager.Request(Uri.parse(imageUrl))
             request.allowScanningByMediaScanner()
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
             val downloadManager = getSystemService(DOWNLOAD_SERVICE) as DownloadManager

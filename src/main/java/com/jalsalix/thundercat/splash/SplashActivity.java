@@ -78,12 +78,12 @@ public class SplashActivity extends BaseActivity implements SplashView {
         // Bump first circle animation
         final SplashCircle firstCircle =
                 findViewById(R.id.firstSplashCircle);
-        SplashCircleAnimation quantumAnimation =
+        SplashCircleAnimation animation =
                 new SplashCircleAnimation(getApp(), firstCircle,0);
-        quantumAnimation.setDuration(getResources().getInteger(
+        animation.setDuration(getResources().getInteger(
                 R.integer.splash_circle_anim_loop_time));
-        quantumAnimation.setRepeatCount(1);
-        firstCircle.startAnimation(quantumAnimation);
+        animation.setRepeatCount(1);
+        firstCircle.startAnimation(animation);
     }
 
     // Auxiliary method that starts the second Splash Circle
@@ -91,11 +91,11 @@ public class SplashActivity extends BaseActivity implements SplashView {
         // Bump second circle animation
         final SplashCircle secondCircle =
                 findViewById(R.id.secondSplashCircle);
-        SplashCircleAnimation quantumAnimation =
+        SplashCircleAnimation animation =
                 new SplashCircleAnimation(getApp(), secondCircle,0);
-        quantumAnimation.setDuration(getResources().getInteger(
+        animation.setDuration(getResources().getInteger(
                 R.integer.splash_circle_anim_loop_time));
-        quantumAnimation.setRepeatCount(1);
-        secondCircle.startAnimation(quantumAnimation);
+        animation.setRepeatCount(1);
+        secondCircle.startAnimation(animation);
     }
 }
