@@ -6,6 +6,7 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.nfc.NfcAdapter;
 import android.os.Bundle;
+import android.support.v4.view.animation.FastOutSlowInInterpolator;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
@@ -203,7 +204,7 @@ public class MainActivity extends BaseActivity implements MainView {
         int height = textContainer.getHeight();
         // The title uses duration1, while the subtitle and button use duration2. All three start
         // after the same offset.
-        Interpolator i = new android.support.v4.view.animation.FastOutSlowInInterpolator();
+        Interpolator i = new FastOutSlowInInterpolator();
 
         // call this method for each of our text labels and button
         slideIn(titleLabel, i, offset, duration1, height);

@@ -7,17 +7,22 @@ import com.jalsalix.thundercat.analytics.EventLogger;
 import com.jalsalix.thundercat.di.AppComponent;
 import com.jalsalix.thundercat.haptic.HapticFeedback;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Fills OnboardingActivity's presenter and tracker. Every provider reads from the single
  * AppComponent held by the Builder when build() is called.
  */
 public final class DaggerOnboardingComponent implements OnboardingComponent {
-  private javax.inject.Provider<OnboardingPresenter> presenterProvider;
-  private dagger.MembersInjector<OnboardingActivity> membersInjector;
-  private javax.inject.Provider<EventLogger> trackerProvider;
-  private javax.inject.Provider<NfcAdapter> nfcAdapterProvider;
-  private javax.inject.Provider<HapticFeedback> hapticsProvider;
-  private javax.inject.Provider<AnalyticsTracker> eventTrackerProvider;
+  private Provider<OnboardingPresenter> presenterProvider;
+  private MembersInjector<OnboardingActivity> membersInjector;
+  private Provider<EventLogger> trackerProvider;
+  private Provider<NfcAdapter> nfcAdapterProvider;
+  private Provider<HapticFeedback> hapticsProvider;
+  private Provider<AnalyticsTracker> eventTrackerProvider;
 
   private DaggerOnboardingComponent(Builder builder) {
     assert builder != null;
@@ -35,19 +40,19 @@ public final class DaggerOnboardingComponent implements OnboardingComponent {
   private void initialize(final Builder builder) {
 
     this.trackerProvider =
-        new dagger.internal.Factory<EventLogger>() {
+        new Factory<EventLogger>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
           public EventLogger get() {
-            return dagger.internal.Preconditions.checkNotNull(
+            return Preconditions.checkNotNull(
                 appComponent.getSession(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.nfcAdapterProvider =
-        new dagger.internal.Factory<NfcAdapter>() {
+        new Factory<NfcAdapter>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
@@ -59,24 +64,24 @@ public final class DaggerOnboardingComponent implements OnboardingComponent {
         };
 
     this.hapticsProvider =
-        new dagger.internal.Factory<HapticFeedback>() {
+        new Factory<HapticFeedback>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
           public HapticFeedback get() {
-            return dagger.internal.Preconditions.checkNotNull(
+            return Preconditions.checkNotNull(
                 appComponent.getHaptics(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.eventTrackerProvider =
-        new dagger.internal.Factory<AnalyticsTracker>() {
+        new Factory<AnalyticsTracker>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
           public AnalyticsTracker get() {
-            return dagger.internal.Preconditions.checkNotNull(
+            return Preconditions.checkNotNull(
                 appComponent.getReporter(),
                 "Cannot return null from a non-@Nullable component method");
           }
@@ -114,12 +119,12 @@ public final class DaggerOnboardingComponent implements OnboardingComponent {
     }
 
     public Builder setModule(OnboardingModule module) {
-      this.module = dagger.internal.Preconditions.checkNotNull(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.support.v4.view.animation.FastOutSlowInInterpolator;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
@@ -228,7 +229,7 @@ public class OnboardingActivity extends BaseActivity implements OnboardingView {
         // Each view starts one container height below its resting place and slides up into it. For
         // example, a 600 px container starts every view 600 px lower.
         final int amplitude = textContainer.getHeight();
-        final android.support.v4.view.animation.FastOutSlowInInterpolator interpolator = new android.support.v4.view.animation.FastOutSlowInInterpolator();
+        final FastOutSlowInInterpolator interpolator = new FastOutSlowInInterpolator();
 
         animateView(titleView, interpolator, delay, view2Time, amplitude);
         animateView(subTitleView, interpolator, delay, view3Time, amplitude);

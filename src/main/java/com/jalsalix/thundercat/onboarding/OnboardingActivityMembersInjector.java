@@ -2,27 +2,30 @@ package com.jalsalix.thundercat.onboarding;
 
 import com.jalsalix.thundercat.analytics.EventLogger;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 /**
  * Assigns the activity's package-private presenter and tracker fields directly, so those fields
  * cannot be made private.
  */
-public final class OnboardingActivityMembersInjector implements dagger.MembersInjector<OnboardingActivity> {
-  private final javax.inject.Provider<OnboardingPresenter> presenterProvider;
+public final class OnboardingActivityMembersInjector implements MembersInjector<OnboardingActivity> {
+  private final Provider<OnboardingPresenter> presenterProvider;
 
-  private final javax.inject.Provider<EventLogger> trackerProvider;
+  private final Provider<EventLogger> trackerProvider;
 
   public OnboardingActivityMembersInjector(
-      javax.inject.Provider<OnboardingPresenter> presenterProvider,
-      javax.inject.Provider<EventLogger> trackerProvider) {
+      Provider<OnboardingPresenter> presenterProvider,
+      Provider<EventLogger> trackerProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
     assert trackerProvider != null;
     this.trackerProvider = trackerProvider;
   }
 
-  public static dagger.MembersInjector<OnboardingActivity> create(
-      javax.inject.Provider<OnboardingPresenter> presenterProvider,
-      javax.inject.Provider<EventLogger> trackerProvider) {
+  public static MembersInjector<OnboardingActivity> create(
+      Provider<OnboardingPresenter> presenterProvider,
+      Provider<EventLogger> trackerProvider) {
     return new OnboardingActivityMembersInjector(presenterProvider, trackerProvider);
   }
 

@@ -6,23 +6,27 @@ import com.jalsalix.thundercat.analytics.AnalyticsTracker;
 import com.jalsalix.thundercat.analytics.EventLogger;
 import com.jalsalix.thundercat.haptic.HapticFeedback;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Every get() builds a new OnboardingPresenter and none is kept, so each injection gets its own
  * presenter with its own awaitingNfcSettings flag.
  */
-public final class OnboardingPresenterFactory implements dagger.internal.Factory<OnboardingPresenter> {
+public final class OnboardingPresenterFactory implements Factory<OnboardingPresenter> {
   private final OnboardingModule module;
-  private final javax.inject.Provider<EventLogger> trackerProvider;
-  private final javax.inject.Provider<NfcAdapter> nfcAdapterProvider;
-  private final javax.inject.Provider<HapticFeedback> hapticsProvider;
-  private final javax.inject.Provider<AnalyticsTracker> eventTrackerProvider;
+  private final Provider<EventLogger> trackerProvider;
+  private final Provider<NfcAdapter> nfcAdapterProvider;
+  private final Provider<HapticFeedback> hapticsProvider;
+  private final Provider<AnalyticsTracker> eventTrackerProvider;
 
   public OnboardingPresenterFactory(
       final OnboardingModule module,
-      final javax.inject.Provider<EventLogger> trackerProvider,
-      final javax.inject.Provider<NfcAdapter> nfcAdapterProvider,
-      final javax.inject.Provider<HapticFeedback> hapticsProvider,
-      final javax.inject.Provider<AnalyticsTracker> eventTrackerProvider) {
+      final Provider<EventLogger> trackerProvider,
+      final Provider<NfcAdapter> nfcAdapterProvider,
+      final Provider<HapticFeedback> hapticsProvider,
+      final Provider<AnalyticsTracker> eventTrackerProvider) {
     assert module != null;
     this.module = module;
     assert trackerProvider != null;
@@ -45,7 +49,7 @@ public final class OnboardingPresenterFactory implements dagger.internal.Factory
    * passed to the module.
    */
   public OnboardingPresenter createPresenter() {
-    return dagger.internal.Preconditions.checkNotNull(
+    return Preconditions.checkNotNull(
         module.providePresenter(
           trackerProvider.get(),
           nfcAdapterProvider.get(),
@@ -54,12 +58,12 @@ public final class OnboardingPresenterFactory implements dagger.internal.Factory
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static dagger.internal.Factory<OnboardingPresenter> create(
+  public static Factory<OnboardingPresenter> create(
       final OnboardingModule module,
-      final javax.inject.Provider<EventLogger> trackerProvider,
-      final javax.inject.Provider<NfcAdapter> nfcAdapterProvider,
-      final javax.inject.Provider<HapticFeedback> hapticsProvider,
-      final javax.inject.Provider<AnalyticsTracker> eventTrackerProvider) {
+      final Provider<EventLogger> trackerProvider,
+      final Provider<NfcAdapter> nfcAdapterProvider,
+      final Provider<HapticFeedback> hapticsProvider,
+      final Provider<AnalyticsTracker> eventTrackerProvider) {
     return new OnboardingPresenterFactory(
         module, trackerProvider, nfcAdapterProvider, hapticsProvider, eventTrackerProvider);
   }

@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.view.animation.FastOutSlowInInterpolator;
 import android.view.View;
 
 import com.jalsalix.nikeconnect.R;
@@ -85,7 +86,7 @@ public class ScanCompleteActivity extends BaseActivity implements RateAppDialog.
         ValueAnimator slideAnimation = ValueAnimator.ofFloat(0, checkView.getWidth());
         slideAnimation.setDuration(500);
         slideAnimation.setStartDelay(300);
-        slideAnimation.setInterpolator(new android.support.v4.view.animation.FastOutSlowInInterpolator());
+        slideAnimation.setInterpolator(new FastOutSlowInInterpolator());
         slideAnimation.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
