@@ -48,7 +48,6 @@ public final class ScanActivityComponent implements ScanActivityInjector {
     return new ScanActivityComponentBuilder();
   }
 
-  @SuppressWarnings("unchecked")
   private void initialize(final ScanActivityComponentBuilder builder) {
     // Each of these factories asks appComponent again on every get(). A null result throws
     // NullPointerException with the message below.

@@ -6,8 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-@SuppressWarnings("rawtypes")
-public final class ScanModule_ProvideLoopTimeFactory implements Factory {
+public final class ScanModule_ProvideLoopTimeFactory implements Factory<Integer> {
 
     private final ScanModule module;
 
@@ -34,7 +33,6 @@ public final class ScanModule_ProvideLoopTimeFactory implements Factory {
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    @SuppressWarnings("unchecked")
     public static Factory<Integer> create(ScanModule module, Provider<App> appProvider) {
         return new ScanModule_ProvideLoopTimeFactory(module, appProvider);
     }

@@ -9,11 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-/**
- * Raw Factory type. create() returns it as Factory<ScanPresenter> through an unchecked conversion.
- */
-@SuppressWarnings("rawtypes")
-public final class ScanModule_ProvidePresenterFactory implements Factory {
+public final class ScanModule_ProvidePresenterFactory implements Factory<ScanPresenter> {
   private final ScanModule module;
 
   private final Provider<AppPreferences> settingsProvider;
@@ -65,7 +61,6 @@ public final class ScanModule_ProvidePresenterFactory implements Factory {
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  @SuppressWarnings("unchecked")
   public static Factory<ScanPresenter> create(
           ScanModule module,
           Provider<AppPreferences> settingsProvider,
