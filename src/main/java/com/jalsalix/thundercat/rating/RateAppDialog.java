@@ -81,7 +81,7 @@ public class RateAppDialog extends AppCompatDialogFragment implements TraceField
                 try {
                     // Tries the market: scheme first; the catch falls back to the web store page
                     // when nothing handles it.
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(("market://details?id=" + selfPackageName)))
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + selfPackageName))
                             .addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                     // FLAG_ACTIVITY_NEW_DOCUMENT exists only from API 21.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -89,7 +89,7 @@ public class RateAppDialog extends AppCompatDialogFragment implements TraceField
                     }
                     startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(("https://play.google.com/store/apps/details?id=" + selfPackageName))));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + selfPackageName)));
                 }
                 // Set after the fallback as well, so onResume() will opt out and close.
                 rateAppClicked = true;
